@@ -14,9 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.ads.nativetemplates.TemplateView;
 
-import res.LayoutIds;
-import res.ResourceIds;
-import util.ViewLookup;
+import com.evnonex.AudioExtractor.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the activity_folders layout. Every field is non-null once built, because bind
@@ -73,7 +72,7 @@ public final class ActivityFoldersBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating against parent without attaching lets the parent supply layout params. Attaching
     // is done separately just below.
-    View root = inflater.inflate(LayoutIds.activity_folders, parent, false);
+    View root = inflater.inflate(R.layout.activity_folders, parent, false);
     // A true attachToParent needs a non-null parent, or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -88,38 +87,38 @@ public final class ActivityFoldersBinding {
     // Each failed lookup breaks out to the throw below. If several views are missing, only the
     // first one in this order is reported.
     missingId: {
-      id = ResourceIds.applyBtn;
-      ImageView applyBtn = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.applyBtn;
+      ImageView applyBtn = ViewBindings.findChildViewById(rootView, id);
       if (applyBtn == null) {
         break missingId;
       }
 
-      id = ResourceIds.my_template;
-      TemplateView myTemplate = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.my_template;
+      TemplateView myTemplate = ViewBindings.findChildViewById(rootView, id);
       if (myTemplate == null) {
         break missingId;
       }
 
-      id = ResourceIds.native_shimmer;
-      ShimmerFrameLayout nativeShimmer = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.native_shimmer;
+      ShimmerFrameLayout nativeShimmer = ViewBindings.findChildViewById(rootView, id);
       if (nativeShimmer == null) {
         break missingId;
       }
 
-      id = ResourceIds.tool_back;
-      ImageView toolBack = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.tool_back;
+      ImageView toolBack = ViewBindings.findChildViewById(rootView, id);
       if (toolBack == null) {
         break missingId;
       }
 
-      id = ResourceIds.totalVideosFA;
-      TextView totalVideosFA = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.totalVideosFA;
+      TextView totalVideosFA = ViewBindings.findChildViewById(rootView, id);
       if (totalVideosFA == null) {
         break missingId;
       }
 
-      id = ResourceIds.videoRVFA;
-      RecyclerView videoRVFA = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.videoRVFA;
+      RecyclerView videoRVFA = ViewBindings.findChildViewById(rootView, id);
       if (videoRVFA == null) {
         break missingId;
       }

@@ -9,9 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import res.LayoutIds;
-import res.ResourceIds;
-import util.ViewLookup;
+import com.evnonex.AudioExtractor.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds folder_view. It has no parent-less inflate overload, so callers always pass a parent and
@@ -42,7 +41,7 @@ public final class FolderViewBinding {
   @NonNull
   public static FolderViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.folder_view, parent, false);
+    View root = inflater.inflate(R.layout.folder_view, parent, false);
     // A true attachToParent needs a non-null parent, or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -55,8 +54,8 @@ public final class FolderViewBinding {
     // id always holds the last looked-up view ID so a missing view can be reported by name.
     int id;
     missingId: {
-      id = ResourceIds.folderNameFV;
-      TextView folderNameFV = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.folderNameFV;
+      TextView folderNameFV = ViewBindings.findChildViewById(rootView, id);
       if (folderNameFV == null) {
         break missingId;
       }

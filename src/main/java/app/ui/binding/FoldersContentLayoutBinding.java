@@ -15,9 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.ads.nativetemplates.TemplateView;
 
-import res.LayoutIds;
-import res.ResourceIds;
-import util.ViewLookup;
+import com.evnonex.AudioExtractor.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of folders_content_layout. Every field is non-null once built, because bind
@@ -74,7 +73,7 @@ public final class FoldersContentLayoutBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating against parent without attaching gives the root the parent's layout params. The
     // optional attach follows separately.
-    View root = inflater.inflate(LayoutIds.folders_content_layout, parent, false);
+    View root = inflater.inflate(R.layout.folders_content_layout, parent, false);
     // attachToParent set to true requires a non-null parent, or addView throws
     // NullPointerException.
     if (attachToParent) {
@@ -90,38 +89,38 @@ public final class FoldersContentLayoutBinding {
     // A null lookup breaks to the throw after this block, skipping construction. Only the first
     // missing view in this order appears in the message.
     missingId: {
-      id = ResourceIds.foldersRV;
-      RecyclerView foldersRV = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.foldersRV;
+      RecyclerView foldersRV = ViewBindings.findChildViewById(rootView, id);
       if (foldersRV == null) {
         break missingId;
       }
 
-      id = ResourceIds.my_template;
-      TemplateView myTemplate = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.my_template;
+      TemplateView myTemplate = ViewBindings.findChildViewById(rootView, id);
       if (myTemplate == null) {
         break missingId;
       }
 
-      id = ResourceIds.native_shimmer;
-      ShimmerFrameLayout nativeShimmer = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.native_shimmer;
+      ShimmerFrameLayout nativeShimmer = ViewBindings.findChildViewById(rootView, id);
       if (nativeShimmer == null) {
         break missingId;
       }
 
-      id = ResourceIds.spinner;
-      Spinner spinner = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.spinner;
+      Spinner spinner = ViewBindings.findChildViewById(rootView, id);
       if (spinner == null) {
         break missingId;
       }
 
-      id = ResourceIds.tool_back;
-      ImageView toolBack = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.tool_back;
+      ImageView toolBack = ViewBindings.findChildViewById(rootView, id);
       if (toolBack == null) {
         break missingId;
       }
 
-      id = ResourceIds.totalFolders;
-      TextView totalFolders = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.totalFolders;
+      TextView totalFolders = ViewBindings.findChildViewById(rootView, id);
       if (totalFolders == null) {
         break missingId;
       }

@@ -15,9 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.ads.nativetemplates.TemplateView;
 
-import res.LayoutIds;
-import res.ResourceIds;
-import util.ViewLookup;
+import com.evnonex.AudioExtractor.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the fragment_videos layout. All fields are non-null after construction, since
@@ -75,7 +74,7 @@ public final class FragmentVideosBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params during inflation, but the root is added to it only below
     // and only on request.
-    View root = inflater.inflate(LayoutIds.fragment_videos, parent, false);
+    View root = inflater.inflate(R.layout.fragment_videos, parent, false);
     // A true attachToParent needs a non-null parent, or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -90,44 +89,44 @@ public final class FragmentVideosBinding {
     // Lookups run in this fixed order, and the first null one breaks past the return to the throw.
     // With several missing, applyBtn is reported before the rest.
     missingId: {
-      id = ResourceIds.applyBtn;
-      ImageView applyBtn = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.applyBtn;
+      ImageView applyBtn = ViewBindings.findChildViewById(rootView, id);
       if (applyBtn == null) {
         break missingId;
       }
 
-      id = ResourceIds.my_template;
-      TemplateView myTemplate = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.my_template;
+      TemplateView myTemplate = ViewBindings.findChildViewById(rootView, id);
       if (myTemplate == null) {
         break missingId;
       }
 
-      id = ResourceIds.native_shimmer;
-      ShimmerFrameLayout nativeShimmer = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.native_shimmer;
+      ShimmerFrameLayout nativeShimmer = ViewBindings.findChildViewById(rootView, id);
       if (nativeShimmer == null) {
         break missingId;
       }
 
-      id = ResourceIds.spinner;
-      Spinner spinner = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.spinner;
+      Spinner spinner = ViewBindings.findChildViewById(rootView, id);
       if (spinner == null) {
         break missingId;
       }
 
-      id = ResourceIds.tool_back;
-      ImageView toolBack = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.tool_back;
+      ImageView toolBack = ViewBindings.findChildViewById(rootView, id);
       if (toolBack == null) {
         break missingId;
       }
 
-      id = ResourceIds.totalVideos;
-      TextView totalVideos = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.totalVideos;
+      TextView totalVideos = ViewBindings.findChildViewById(rootView, id);
       if (totalVideos == null) {
         break missingId;
       }
 
-      id = ResourceIds.videoRV;
-      RecyclerView videoRV = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.videoRV;
+      RecyclerView videoRV = ViewBindings.findChildViewById(rootView, id);
       if (videoRV == null) {
         break missingId;
       }

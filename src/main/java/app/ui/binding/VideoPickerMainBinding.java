@@ -15,9 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import res.LayoutIds;
-import res.ResourceIds;
-import util.ViewLookup;
+import com.evnonex.AudioExtractor.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the activity_video_picker_main layout. All fields are non-null after
@@ -79,7 +78,7 @@ public final class VideoPickerMainBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used only to build layout params here. Adding to it happens only when
     // attachToParent is true.
-    View root = inflater.inflate(LayoutIds.activity_video_picker_main, parent, false);
+    View root = inflater.inflate(R.layout.activity_video_picker_main, parent, false);
     // When attachToParent is true, parent must not be null, or addView throws
     // NullPointerException.
     if (attachToParent) {
@@ -95,44 +94,44 @@ public final class VideoPickerMainBinding {
     // Lookups run in this fixed order, and the first null one jumps past the return to the throw.
     // When several are missing, the banner container is reported before the others.
     missingId: {
-      id = ResourceIds.adView_container_banner;
-      FrameLayout adViewContainerBanner = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.adView_container_banner;
+      FrameLayout adViewContainerBanner = ViewBindings.findChildViewById(rootView, id);
       if (adViewContainerBanner == null) {
         break missingId;
       }
 
-      id = ResourceIds.applyBtn;
-      ImageView applyBtn = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.applyBtn;
+      ImageView applyBtn = ViewBindings.findChildViewById(rootView, id);
       if (applyBtn == null) {
         break missingId;
       }
 
-      id = ResourceIds.banner_shimmer;
-      ShimmerFrameLayout bannerShimmer = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.banner_shimmer;
+      ShimmerFrameLayout bannerShimmer = ViewBindings.findChildViewById(rootView, id);
       if (bannerShimmer == null) {
         break missingId;
       }
 
-      id = ResourceIds.spinner;
-      Spinner spinner = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.spinner;
+      Spinner spinner = ViewBindings.findChildViewById(rootView, id);
       if (spinner == null) {
         break missingId;
       }
 
-      id = ResourceIds.tool_back;
-      ImageView toolBack = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.tool_back;
+      ImageView toolBack = ViewBindings.findChildViewById(rootView, id);
       if (toolBack == null) {
         break missingId;
       }
 
-      id = ResourceIds.totalVideos;
-      TextView totalVideos = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.totalVideos;
+      TextView totalVideos = ViewBindings.findChildViewById(rootView, id);
       if (totalVideos == null) {
         break missingId;
       }
 
-      id = ResourceIds.videoRV;
-      RecyclerView videoRV = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.videoRV;
+      RecyclerView videoRV = ViewBindings.findChildViewById(rootView, id);
       if (videoRV == null) {
         break missingId;
       }

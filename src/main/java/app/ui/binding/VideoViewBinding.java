@@ -13,9 +13,8 @@ import androidx.annotation.Nullable;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import res.LayoutIds;
-import res.ResourceIds;
-import util.ViewLookup;
+import com.evnonex.AudioExtractor.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds one video_view row. Every field is non-null after construction, because bind throws first
@@ -64,7 +63,7 @@ public final class VideoViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent provides layout params during inflation. Whether the row is added to it is
     // decided below.
-    View root = inflater.inflate(LayoutIds.video_view, parent, false);
+    View root = inflater.inflate(R.layout.video_view, parent, false);
     // A true attachToParent needs a non-null parent, or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -79,32 +78,32 @@ public final class VideoViewBinding {
     // The first null lookup breaks to the throw, and only that ID is reported even if later views
     // are missing too.
     missingId: {
-      id = ResourceIds.duration;
-      TextView duration = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.duration;
+      TextView duration = ViewBindings.findChildViewById(rootView, id);
       if (duration == null) {
         break missingId;
       }
 
-      id = ResourceIds.radio_btn;
-      RadioButton radioBtn = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.radio_btn;
+      RadioButton radioBtn = ViewBindings.findChildViewById(rootView, id);
       if (radioBtn == null) {
         break missingId;
       }
 
-      id = ResourceIds.videoImg;
-      ShapeableImageView videoImg = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.videoImg;
+      ShapeableImageView videoImg = ViewBindings.findChildViewById(rootView, id);
       if (videoImg == null) {
         break missingId;
       }
 
-      id = ResourceIds.videoName;
-      TextView videoName = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.videoName;
+      TextView videoName = ViewBindings.findChildViewById(rootView, id);
       if (videoName == null) {
         break missingId;
       }
 
-      id = ResourceIds.video_row;
-      RelativeLayout videoRow = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.video_row;
+      RelativeLayout videoRow = ViewBindings.findChildViewById(rootView, id);
       if (videoRow == null) {
         break missingId;
       }

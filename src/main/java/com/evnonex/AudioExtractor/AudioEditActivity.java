@@ -55,6 +55,10 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.kbeanie.multipicker.api.AudioPicker;
+import com.kbeanie.multipicker.api.VideoPicker;
+import com.kbeanie.multipicker.api.callbacks.AudioPickerCallback;
+import com.kbeanie.multipicker.api.callbacks.VideoPickerCallback;
 import com.kbeanie.multipicker.api.entity.ChosenAudio;
 import com.kbeanie.multipicker.api.entity.ChosenVideo;
 import com.evnonex.AudioExtractor.fragments.LanguageFragmentNew;
@@ -72,8 +76,8 @@ import java.util.HashSet;
 import java.util.List;
 
 public class AudioEditActivity extends InterstitiaAdBackUp implements View.OnClickListener,
-        z8.VideoPickerCallback,
-        z8.AudioPickerCallback {
+        VideoPickerCallback,
+        AudioPickerCallback {
 
     private ImageView video_to_audio, audio_cutter, audio_merger, output_folder, languages;
     private Context context;
@@ -82,8 +86,8 @@ public class AudioEditActivity extends InterstitiaAdBackUp implements View.OnCli
     private ProgressDialog dialog;
     private FrameLayout adContainerViewBanner;
 
-    private y8.VideoPicker videoPicker;
-    private y8.AudioPicker audioPicker;
+    private VideoPicker videoPicker;
+    private AudioPicker audioPicker;
 
     /**
      * Debounce flag shared by the cutter, merger and output buttons, reset 1000 ms after a tap.
@@ -290,15 +294,15 @@ public class AudioEditActivity extends InterstitiaAdBackUp implements View.OnCli
         output_folder.setOnClickListener(this);
         languages.setOnClickListener(this);
 
-        videoPicker = new y8.VideoPicker(this);
+        videoPicker = new VideoPicker(this);
         // Multiple selection is allowed, but onVideosChosen uses only the first item.
-        videoPicker.setShowCamera(false);
-        videoPicker.setAllowMultiple(true);
-        videoPicker.setCallback(this);
+        videoPicker.shouldGeneratePreviewImages(false);
+        videoPicker.allowMultiple();
+        videoPicker.setVideoPickerCallback(this);
 
-        audioPicker = new y8.AudioPicker(this);
-        audioPicker.setRequestCode(400);
-        audioPicker.setCallback(this);
+        audioPicker = new AudioPicker(this);
+        audioPicker.setRequestId(400);
+        audioPicker.setAudioPickerCallback(this);
 
 
     }
@@ -589,10 +593,10 @@ public class AudioEditActivity extends InterstitiaAdBackUp implements View.OnCli
                 showDialog();
                 // Rebuilds the picker if it is null so the result can still be processed.
                 if (videoPicker == null) {
-                    videoPicker = new y8.VideoPicker(this);
-                    videoPicker.setCallback(this);
+                    videoPicker = new VideoPicker(this);
+                    videoPicker.setVideoPickerCallback(this);
                 }
-                videoPicker.processActivityResult(data);
+                videoPicker.submit(data);
 
             } else if (requestCode == SELECT_AUDIO) {
                 Uri uri = data.getData();

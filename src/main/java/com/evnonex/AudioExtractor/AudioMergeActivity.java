@@ -51,16 +51,15 @@ import com.kbeanie.multipicker.api.entity.ChosenAudio;
 import com.evnonex.AudioExtractor.test.FirebaseRemote;
 import com.evnonex.AudioExtractor.test.RealPathUtil;
 
-import ffmpeg.Session;
-import ffmpeg.SessionCompleteCallback;
-import ffmpeg.SessionExecutor;
-import ffmpeg.SessionLog;
-import ffmpeg.SessionLogCallback;
-import ffmpeg.SessionStatistics;
-import ffmpeg.SessionStatisticsCallback;
+import com.arthenica.ffmpegkit.FFmpegSession;
+import com.arthenica.ffmpegkit.FFmpegSessionCompleteCallback;
+import com.arthenica.ffmpegkit.FFmpegKit;
+import com.arthenica.ffmpegkit.LogCallback;
+import com.arthenica.ffmpegkit.Statistics;
+import com.arthenica.ffmpegkit.StatisticsCallback;
 
-import picker.AudioSelector;
-import pickercallback.AudioSelectionCallback;
+import com.kbeanie.multipicker.api.AudioPicker;
+import com.kbeanie.multipicker.api.callbacks.AudioPickerCallback;
 
 import java.io.File;
 import java.io.IOException;
@@ -73,7 +72,7 @@ import java.util.List;
  * Screen that collects up to ten audio files, previews them, joins them in list order into one mp3
  * with an ffmpeg concat filter, and then hands the result to Share.
  */
-public class AudioMergeActivity extends InterstitiaAdBackUp implements AudioMergerAdapter.AudioInterface, AudioSelectionCallback, View.OnClickListener {
+public class AudioMergeActivity extends InterstitiaAdBackUp implements AudioMergerAdapter.AudioInterface, AudioPickerCallback, View.OnClickListener {
     private static final String TAG = "TAG";
     AdRequest adRequest;
     /**
@@ -108,7 +107,7 @@ public class AudioMergeActivity extends InterstitiaAdBackUp implements AudioMerg
     private String audioTimeInMs9;
     private String audioTimeInMs10;
     private String audioduration_addfile, audiopath;
-    private SessionStatistics statistics;
+    private Statistics statistics;
     private MediaPlayer mediaPlayer;
     private int counter = 0;
     private boolean isClicked = false, isItemClicked = true;
@@ -126,7 +125,7 @@ public class AudioMergeActivity extends InterstitiaAdBackUp implements AudioMerg
     protected final Handler handler = new Handler();
     private MediaMetadataRetriever retriever;
     private Uri urisavedvideo = null;
-    private AudioSelector audioPicker;
+    private AudioPicker audioPicker;
     private boolean notMp3Format = false;
     private int noOfTimesconvertCalled = 0;
     private String backpress = "";
@@ -231,8 +230,8 @@ public class AudioMergeActivity extends InterstitiaAdBackUp implements AudioMerg
         add_files.setOnClickListener(this);
         merge_audios.setOnClickListener(this);
 
-        audioPicker = new AudioSelector(this);
-        audioPicker.setCallback(this);
+        audioPicker = new AudioPicker(this);
+        audioPicker.setAudioPickerCallback(this);
 
 
     }
@@ -299,9 +298,9 @@ public class AudioMergeActivity extends InterstitiaAdBackUp implements AudioMerg
     public void onAudiosChosen(List<ChosenAudio> files) {
         if (files != null && !files.isEmpty()) {
             Log.e(TAG, "edit onAudiosChosen");
-            Log.e(TAG, "merge audio choosen path: " + files.get(0).y());
+            Log.e(TAG, "merge audio choosen path: " + files.get(0).getQueryUri());
             String outputfile;
-            String inputFile = String.valueOf(files.get(0).y());
+            String inputFile = String.valueOf(files.get(0).getQueryUri());
             // The extension is everything after the first dot of the file name. For example,
             // "song.mp3" gives "mp3" and "my.song.mp3" gives "song.mp3". A file is rejected here
             // only when that whole remainder is "apk", case-insensitive.
@@ -319,10 +318,10 @@ public class AudioMergeActivity extends InterstitiaAdBackUp implements AudioMerg
                     // background and the copy is verified. Earlier versions verify the path
                     // directly.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                        new DownloadAudio(Uri.parse(files.get(0).y())).execute();
+                        new DownloadAudio(Uri.parse(files.get(0).getQueryUri())).execute();
                     } else {
-                        if (files.get(0).y() != null) {
-                            verifyAudioPath(files.get(0).x());
+                        if (files.get(0).getQueryUri() != null) {
+                            verifyAudioPath(files.get(0).getOriginalPath());
                         } else {
                             Toast.makeText(getApplicationContext(), getResources().getString(R.string.audio_supports_mp3_wav), Toast.LENGTH_LONG).show();
                         }
@@ -573,9 +572,9 @@ public class AudioMergeActivity extends InterstitiaAdBackUp implements AudioMerg
      */
     private void mergeAudiosffmpegExecute(String[] command, long duration) {
         showProgressDialog();
-        SessionExecutor.executeAsync(command, new SessionCompleteCallback() {
+        FFmpegKit.executeWithArgumentsAsync(command, new FFmpegSessionCompleteCallback() {
             @Override
-            public void apply(Session session) {
+            public void apply(FFmpegSession session) {
 
                 session.getReturnCode();
 
@@ -620,14 +619,14 @@ public class AudioMergeActivity extends InterstitiaAdBackUp implements AudioMerg
 
                 }
             }
-        }, new SessionLogCallback() {
+        }, new LogCallback() {
             @Override
-            public void apply(SessionLog log) {
+            public void apply(com.arthenica.ffmpegkit.Log log) {
 
             }
-        }, new SessionStatisticsCallback() {
+        }, new StatisticsCallback() {
             @Override
-            public void apply(SessionStatistics stats) {
+            public void apply(Statistics stats) {
                 // Keeps only the latest statistics. updateProgressDialog reads this field rather
                 // than the argument.
                 statistics = stats;
@@ -1183,7 +1182,7 @@ public class AudioMergeActivity extends InterstitiaAdBackUp implements AudioMerg
     }
 
     public void setActive() {
-        FFmpegKitConfig.e(null);
+        FFmpegKitConfig.enableLogCallback(null);
     }
 
     @Override

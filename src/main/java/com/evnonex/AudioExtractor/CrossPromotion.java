@@ -23,12 +23,14 @@ import com.evnonex.AudioExtractor.crosspromotion.AppsList;
 import com.evnonex.AudioExtractor.crosspromotion.CrossPromotionList;
 import com.evnonex.AudioExtractor.crosspromotion.FirstScreenCrossPromoAdapter;
 
-import g.i.e.f_2;
+import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 import java.util.List;
 
-import n.l_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fills the cross-promotion grid, either from the network or from a JSON list cached in the "user"
@@ -44,7 +46,7 @@ public class CrossPromotion {
     private AdmobAds admobAdsObject;
     private Toolbar toolbar;
     public Typeface typeface;
-    private RecyclerView.o_2 layoutManager;
+    private RecyclerView.LayoutManager layoutManager;
     private SharedPreferences preferences;
     private List<AppsList> appsLists;
     private CollapsingToolbarLayout collapsingToolbarLayout;
@@ -60,23 +62,23 @@ public class CrossPromotion {
      * is false nothing changes, and the views keep the state crossPromotion() gave them.
      */
     private void LoadCross() {
-        n.b<CrossPromotionList> call = RetroClient.getApiService().getMyJSON();
-        call.d(new n.d_2<CrossPromotionList>() {
+        Call<CrossPromotionList> call = RetroClient.getApiService().getMyJSON();
+        call.enqueue(new Callback<CrossPromotionList>() {
             @Override
-            public void onFailure(n.b<CrossPromotionList> call, Throwable t) {
+            public void onFailure(Call<CrossPromotionList> call, Throwable t) {
                 getSavedCrossPrmtList();
             }
 
             @Override
-            public void onResponse(n.b<CrossPromotionList> call, l_2<CrossPromotionList> response) {
-                if (response.c()) {
-                    int versionPhoto = response.a().getVersionPhoto();
-                    String itemName = response.a().getItemName();
-                    appsLists = response.a().getItemArray();
-                    f_2 gson = new f_2();
+            public void onResponse(Call<CrossPromotionList> call, Response<CrossPromotionList> response) {
+                if (response.isSuccessful()) {
+                    int versionPhoto = response.body().getVersionPhoto();
+                    String itemName = response.body().getItemName();
+                    appsLists = response.body().getItemArray();
+                    Gson gson = new Gson();
                     // The list is serialized before this app's own package is filtered out, so the
                     // cache keeps the full server list.
-                    String json = gson.t(appsLists);
+                    String json = gson.toJson(appsLists);
                     SharedPreferences crossPromtnPref = context.getSharedPreferences("user", 0);
                     SharedPreferences.Editor editor = crossPromtnPref.edit();
                     editor.putString("json_string", json);
@@ -138,7 +140,7 @@ public class CrossPromotion {
     private void getSavedCrossPrmtList() {
         Log.e("TAG1", "getSavedCrossPrmtList");
         SharedPreferences crossProBuilder = context.getSharedPreferences("user", 0);
-        f_2 gson = new f_2();
+        Gson gson = new Gson();
         String json = crossProBuilder.getString("json_string", "");
         // A missing key defaults to "2" and is handled the same as an explicit "2".
         String crossPromoRemote = preferences.getString("native_crosspromo", "2");
@@ -164,7 +166,7 @@ public class CrossPromotion {
                 collapsingToolbarLayout.setTitleEnabled(false);
                 txt_try_app.setVisibility(View.GONE);
                 toolbar.setVisibility(View.GONE);
-                CoordinatorLayout.e_2 layoutParams2 = (CoordinatorLayout.e_2) appBarLayout.getLayoutParams();
+                CoordinatorLayout.LayoutParams layoutParams2 = (CoordinatorLayout.LayoutParams) appBarLayout.getLayoutParams();
                 AppBarLayout.Behavior barLayoutBehaviour = new AppBarLayout.Behavior();
 
                 barLayoutBehaviour.setDragCallback(new AppBarLayout.Behavior.DragCallback() {
@@ -175,17 +177,17 @@ public class CrossPromotion {
                 });
                 // A fresh Behavior replaces any earlier one, which also drops any drag callback
                 // set on it before.
-                layoutParams2.o(barLayoutBehaviour);
+                layoutParams2.setBehavior(barLayoutBehaviour);
             } else {
                 Log.e("TAG1", " cross promo class getSavedCrossPrmtList json not Empty()");
                 setCrossPrmVisible();
                 collapsingToolbarLayout.setTitleEnabled(true);
-                CoordinatorLayout.e_2 layoutParams1 = (CoordinatorLayout.e_2) appBarLayout.getLayoutParams();
+                CoordinatorLayout.LayoutParams layoutParams1 = (CoordinatorLayout.LayoutParams) appBarLayout.getLayoutParams();
                 AppBarLayout.Behavior barLayoutBehaviour = new AppBarLayout.Behavior();
                 // The Behavior is installed first so the read-back on the next line returns it;
                 // the null check guards that read.
-                layoutParams1.o(barLayoutBehaviour);
-                AppBarLayout.Behavior behavior = (AppBarLayout.Behavior) ((CoordinatorLayout.e_2) appBarLayout.getLayoutParams()).f();
+                layoutParams1.setBehavior(barLayoutBehaviour);
+                AppBarLayout.Behavior behavior = (AppBarLayout.Behavior) ((CoordinatorLayout.LayoutParams) appBarLayout.getLayoutParams()).getBehavior();
                 if (behavior != null) {
                     behavior.setDragCallback(new AppBarLayout.Behavior.DragCallback() {
                         @Override
@@ -201,9 +203,9 @@ public class CrossPromotion {
 
                 // The anonymous subclass keeps the List<AppsList> type argument at runtime,
                 // matching what LoadCross stored.
-                Type type = new g.i.e.a0.a<List<AppsList>>() {
+                Type type = new com.google.gson.reflect.TypeToken<List<AppsList>>() {
                 }.getType();
-                appsLists = gson.l(json, type);
+                appsLists = gson.fromJson(json, type);
                 try {
                     ReomveExistingAppsListPkgName(appsLists);
                     FirstScreenCrossPromoAdapter CrossPrtomAdapter = new FirstScreenCrossPromoAdapter(context, appsLists);
@@ -285,10 +287,10 @@ public class CrossPromotion {
             layoutParams.height = context.getResources().getDisplayMetrics().heightPixels;
             collapsingToolbarLayout.setLayoutParams(layoutParams);
             collapsingToolbarLayout.setTitleEnabled(false);
-            CoordinatorLayout.e_2 layoutParams1 = (CoordinatorLayout.e_2) appBarLayout.getLayoutParams();
+            CoordinatorLayout.LayoutParams layoutParams1 = (CoordinatorLayout.LayoutParams) appBarLayout.getLayoutParams();
             AppBarLayout.Behavior barLayoutBehaviour = new AppBarLayout.Behavior();
-            layoutParams1.o(barLayoutBehaviour);
-            ((AppBarLayout.Behavior) ((CoordinatorLayout.e_2) appBarLayout.getLayoutParams()).f()).setDragCallback(new AppBarLayout.Behavior.DragCallback() {
+            layoutParams1.setBehavior(barLayoutBehaviour);
+            ((AppBarLayout.Behavior) ((CoordinatorLayout.LayoutParams) appBarLayout.getLayoutParams()).getBehavior()).setDragCallback(new AppBarLayout.Behavior.DragCallback() {
                 @Override
                 public boolean canDrag(@NonNull AppBarLayout appBarLayout) {
                     return false;

@@ -51,11 +51,12 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.evnonex.AudioExtractor.test.AudioTrimmerActivity;
 import com.evnonex.AudioExtractor.test.FirebaseRemote;
 
-import e3.h_2;
-import e3.i_2;
-import e3.n_2;
-import e3.p_2;
-import e3.q_2;
+import com.arthenica.ffmpegkit.FFmpegKit;
+import com.arthenica.ffmpegkit.FFmpegSessionCompleteCallback;
+import com.arthenica.ffmpegkit.LogCallback;
+import com.arthenica.ffmpegkit.FFmpegSession;
+import com.arthenica.ffmpegkit.Statistics;
+import com.arthenica.ffmpegkit.StatisticsCallback;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -102,7 +103,7 @@ public class ExtractAudio extends InterstitiaAdBackUp implements View.OnClickLis
     private String audioduration;
     long totalaudioDuration;
     TextView textView;
-    private p_2 statistics;
+    private Statistics statistics;
     private AdView adView;
     AdRequest adRequest;
     private FrameLayout adContainerView;
@@ -214,9 +215,9 @@ public class ExtractAudio extends InterstitiaAdBackUp implements View.OnClickLis
         relative = (RelativeLayout) findViewById(R.id.parent);
         imageView = (ImageView) findViewById(R.id.thumbnailView);
 
-        h3.c_2.t(context)
-                .o(Uri.fromFile(new File(ipVideo)))
-                .n(imageView);
+        com.bumptech.glide.Glide.with(context)
+                .load(Uri.fromFile(new File(ipVideo)))
+                .into(imageView);
 
         startBtn.setOnClickListener(this);
         extract.setOnClickListener(this);
@@ -460,7 +461,7 @@ public class ExtractAudio extends InterstitiaAdBackUp implements View.OnClickLis
     public void updateProgressDialog() {
         // Nothing is drawn until the first statistics object has arrived.
         if (statistics == null) return;
-        int timeInMilliseconds=statistics.a();
+        int timeInMilliseconds=statistics.getTime();
 
         // A zero or negative time leaves the previous text unchanged.
         if(timeInMilliseconds>0){
@@ -507,12 +508,12 @@ public class ExtractAudio extends InterstitiaAdBackUp implements View.OnClickLis
      */
     private void ffmpegExecute1(String[] command) {
         showProgressDialog();
-        e3.e_2.b(command,
+        FFmpegKit.executeWithArgumentsAsync(command,
 
-                new e3.d_2() {
+                new FFmpegSessionCompleteCallback() {
                     @Override
-                    public void apply(final n_2 session) {
-                        session.e();
+                    public void apply(final FFmpegSession session) {
+                        session.getReturnCode();
 
                         // Only the COMPLETED state moves on to the next screen. Every other final
                         // state just closes the progress dialog, with no message.
@@ -548,13 +549,13 @@ public class ExtractAudio extends InterstitiaAdBackUp implements View.OnClickLis
                             hideProgressDialog();
                         }
                     }
-                }, new i_2() {
+                }, new LogCallback() {
                     @Override
-                    public void apply(h_2 logs) {
+                    public void apply(com.arthenica.ffmpegkit.Log logs) {
                     }
-                }, new q_2() {
+                }, new StatisticsCallback() {
                     @Override
-                    public void apply(p_2 statisticsbj) {
+                    public void apply(Statistics statisticsbj) {
                         statistics=statisticsbj;
                         try {
                             updateProgressDialog();

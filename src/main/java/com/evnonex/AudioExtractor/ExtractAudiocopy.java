@@ -53,11 +53,12 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.evnonex.AudioExtractor.test.AudioTrimmerActivity;
 import com.evnonex.AudioExtractor.test.FirebaseRemote;
 
-import e3.h_2;
-import e3.i_2;
-import e3.n_2;
-import e3.p_2;
-import e3.q_2;
+import com.arthenica.ffmpegkit.FFmpegKit;
+import com.arthenica.ffmpegkit.FFmpegSessionCompleteCallback;
+import com.arthenica.ffmpegkit.LogCallback;
+import com.arthenica.ffmpegkit.FFmpegSession;
+import com.arthenica.ffmpegkit.Statistics;
+import com.arthenica.ffmpegkit.StatisticsCallback;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -110,7 +111,7 @@ public class ExtractAudiocopy extends InterstitiaAdBackUp implements View.OnClic
      */
     private boolean isBackPressed = false, videoHasAudio = false;
     private String finalOutput;
-    private p_2 statistics;
+    private Statistics statistics;
     private boolean adClicked = false;
     private AppUtils appUtils;
     private int extractClickCount = 0;
@@ -146,10 +147,10 @@ public class ExtractAudiocopy extends InterstitiaAdBackUp implements View.OnClic
         showProgressDialog();
         // The arguments follow FFmpeg command-line syntax. The first callback handles the end
         // state, the last one feeds the progress label.
-        e3.e_2.b(command, new e3.d_2() {
+        FFmpegKit.executeWithArgumentsAsync(command, new FFmpegSessionCompleteCallback() {
             @Override
-            public void apply(n_2 session) {
-                session.e();
+            public void apply(FFmpegSession session) {
+                session.getReturnCode();
                 // Any end state other than COMPLETED just hides the dialog and stays on this
                 // screen.
                 if (session.getState().name().equalsIgnoreCase("COMPLETED")) {
@@ -204,14 +205,14 @@ public class ExtractAudiocopy extends InterstitiaAdBackUp implements View.OnClic
                 }
 
             }
-        }, new i_2() {
+        }, new LogCallback() {
             @Override
-            public void apply(h_2 log) {
+            public void apply(com.arthenica.ffmpegkit.Log log) {
 
             }
-        }, new q_2() {
+        }, new StatisticsCallback() {
             @Override
-            public void apply(p_2 statistics) {
+            public void apply(Statistics statistics) {
                 ExtractAudiocopy.this.statistics = statistics;
                 // If totalaudioDuration is 0, the division in updateProgressDialog throws
                 // ArithmeticException; it is caught here so progress reporting stops and the
@@ -691,7 +692,7 @@ public class ExtractAudiocopy extends InterstitiaAdBackUp implements View.OnClic
         relative = findViewById(R.id.parent);
         imageView = findViewById(R.id.thumbnailView);
         // Thumbnail shown until the user presses play and again when playback ends or pauses.
-        h3.c_2.t(context).o(Uri.fromFile(new File(ipVideo))).n(imageView);
+        com.bumptech.glide.Glide.with(context).load(Uri.fromFile(new File(ipVideo))).into(imageView);
 
         startBtn.setOnClickListener(this);
         extract.setOnClickListener(this);
@@ -819,7 +820,7 @@ public class ExtractAudiocopy extends InterstitiaAdBackUp implements View.OnClic
         if (statistics == null)
             return;
         String finalCompletePercentage;
-        long time = statistics.a();
+        long time = statistics.getTime();
         // Nothing is shown until progress is positive, so the label stays hidden at the start.
         if (time > 0) {
 

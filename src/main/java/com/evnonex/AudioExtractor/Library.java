@@ -41,7 +41,6 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.b_2;
 
 import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.AdView;
@@ -515,7 +514,7 @@ public class Library {
     public void eventLogs(Context context, String string1, String string2) {
         Bundle params = new Bundle();
         params.putString("open_time", string2);
-        FirebaseAnalytics.getInstance(context).a(string1 + string2, params);
+        FirebaseAnalytics.getInstance(context).logEvent(string1 + string2, params);
 
     }
 
@@ -1133,7 +1132,7 @@ public class Library {
 
     public void firebaseLogEvents(String eventname, Bundle params) {
 
-        MakerApplication.mFirebaseAnalytics.a(eventname, params);
+        MakerApplication.mFirebaseAnalytics.logEvent(eventname, params);
     }
 
 
@@ -1141,7 +1140,7 @@ public class Library {
      * Same flags as hidesystemBars plus LOW_PROFILE, applied to a dialog's own window, since the
      * Activity's flags do not carry over to it.
      */
-    public void hidesystemBarsWhenAlertDialogShown(b_2 alertDialog) {
+    public void hidesystemBarsWhenAlertDialogShown(androidx.appcompat.app.AlertDialog alertDialog) {
 
         alertDialog.getWindow().getDecorView().setSystemUiVisibility(
                 View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY

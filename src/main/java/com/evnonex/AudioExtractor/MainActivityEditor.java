@@ -51,15 +51,15 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.ListPopupWindow;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c8.j_2;
-import c8.p0_2;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustAdRevenue;
@@ -86,13 +86,13 @@ import com.google.android.play.core.install.InstallStateUpdatedListener;
 import com.google.android.play.core.install.model.AppUpdateType;
 import com.google.android.play.core.install.model.InstallStatus;
 import com.google.android.play.core.install.model.UpdateAvailability;
-import com.google.android.play.core.tasks.OnFailureListener;
-import com.google.android.play.core.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.ConsentRequestParameters;
 import com.google.android.ump.UserMessagingPlatform;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.google.gson.f_2;
+import com.google.gson.Gson;
 import com.karumi.dexter.Dexter;
 import com.karumi.dexter.PermissionToken;
 import com.karumi.dexter.listener.PermissionDeniedResponse;
@@ -112,9 +112,11 @@ import com.evnonex.AudioExtractor.settings.Menuitems;
 import com.evnonex.AudioExtractor.test.AdListener;
 import com.evnonex.AudioExtractor.test.FirebaseRemote;
 
-import dc.p_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import j9.t_2;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.security.MessageDigest;
@@ -141,7 +143,7 @@ public class MainActivityEditor extends InterstitiaAdBackUp
     private int height;
     private String language_sel, languageToLoad;
     private boolean langScreenShown;
-    private b_2 termsconditionalertDialog;
+    private AlertDialog termsconditionalertDialog;
     private FirebaseRemote remoteConifg;
     private String interSplash, openAdResult;
     private Display display;
@@ -430,8 +432,8 @@ public class MainActivityEditor extends InterstitiaAdBackUp
         // terms. The switch below must stay in step with that list.
         final ListPopupWindow popupMenuButton = new ListPopupWindow(getApplicationContext());
         popupMenuButton.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.transparent_toolabr)));
-        popupMenuButton.P(width / 2);
-        popupMenuButton.G(ListPopupWindow.WRAP_CONTENT);
+        popupMenuButton.setWidth(width / 2);
+        popupMenuButton.setHeight(ListPopupWindow.WRAP_CONTENT);
         List<Menuitems> menuitemsList = new ArrayList<Menuitems>();
         menuitemsList.add(new Menuitems("Privacy Policy", R.drawable.privacy));
         menuitemsList.add(new Menuitems("Terms & Conditions", R.drawable.terms));
@@ -441,12 +443,12 @@ public class MainActivityEditor extends InterstitiaAdBackUp
         setting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                popupMenuButton.B(view);
-                popupMenuButton.l(adapter);
-                popupMenuButton.K(new AdapterView.OnItemClickListener() {
+                popupMenuButton.setAnchorView(view);
+                popupMenuButton.setAdapter(adapter);
+                popupMenuButton.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                        if (popupMenuButton != null && popupMenuButton.a()) {
+                        if (popupMenuButton != null && popupMenuButton.isShowing()) {
                             popupMenuButton.dismiss();
                         }
                         switch (position) {
@@ -511,23 +513,23 @@ public class MainActivityEditor extends InterstitiaAdBackUp
      * on the callback thread. A failed call only logs, leaving the last stored values in place.
      */
     private void LoadVersionFirebase() {
-        RetroClient.getApiService().getVersion().e(new dc.d_2<VersionList>() {
+        RetroClient.getApiService().getVersion().enqueue(new Callback<VersionList>() {
             @Override
-            public void onFailure(dc.b_2<VersionList> call, Throwable t) {
+            public void onFailure(Call<VersionList> call, Throwable t) {
                 Log.w("AppVersion", "Firebase Version Failure");
             }
 
             @Override
-            public void onResponse(dc.b_2<VersionList> call, p_2<VersionList> response) {
+            public void onResponse(Call<VersionList> call, Response<VersionList> response) {
                 SharedPreferences prefs = context.getSharedPreferences("user", 0);
                 SharedPreferences.Editor editor = prefs.edit();
 
-                editor.putInt("fbPhotVersion", response.a().getPhotoVersion());
-                editor.putInt("fbhealthwVersion", response.a().getHealthwVersion());
+                editor.putInt("fbPhotVersion", response.body().getPhotoVersion());
+                editor.putInt("fbhealthwVersion", response.body().getHealthwVersion());
 
                 editor.commit();
-                Log.w("AppVersion", "fbPhotVersion: " + response.a().getPhotoVersion()
-                        + " fbhealthwVersion: " + response.a().getHealthwVersion());
+                Log.w("AppVersion", "fbPhotVersion: " + response.body().getPhotoVersion()
+                        + " fbhealthwVersion: " + response.body().getHealthwVersion());
 
             }
         });
@@ -601,12 +603,12 @@ public class MainActivityEditor extends InterstitiaAdBackUp
 
         try {
             if (appPackageUrlFromFCM != null) {
-                t_2.o(this).j(appPackageUrlFromFCM)
-                        .h(width - (width / 10), width)
-                        .g(R.drawable.progress_animation)
-                        .b(R.drawable.error)
-                        .f(j9.p_2.NO_CACHE, j9.p_2.NO_STORE)
-                        .e(banner_icon, new j9.e_2() {
+                Picasso.with(this).load(appPackageUrlFromFCM)
+                        .resize(width - (width / 10), width)
+                        .placeholder(R.drawable.progress_animation)
+                        .error(R.drawable.error)
+                        .networkPolicy(com.squareup.picasso.NetworkPolicy.NO_CACHE, com.squareup.picasso.NetworkPolicy.NO_STORE)
+                        .into(banner_icon, new com.squareup.picasso.Callback() {
                             // Success and error both reveal the close control, so the dialog can
                             // always be closed once loading ends.
                             @Override
@@ -643,7 +645,7 @@ public class MainActivityEditor extends InterstitiaAdBackUp
                         bundle.putString(FirebaseAnalytics.Param.ITEM_ID, appPackageNameFromFCM);
                         bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, "clicked");
                         bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "image");
-                        mFirebaseAnalytics.a(FirebaseAnalytics.Event.SELECT_CONTENT, bundle);
+                        mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -765,10 +767,10 @@ public class MainActivityEditor extends InterstitiaAdBackUp
      * "never ask again" denial stores false. A partial grant stores nothing.
      */
     private void reqestPermissions() {
-        p0_2.g(this)
-                .d(android.Manifest.permission.POST_NOTIFICATIONS)
-                .f()
-                .e(new j_2() {
+        XXPermissions.with(this)
+                .permission(android.Manifest.permission.POST_NOTIFICATIONS)
+                .unchecked()
+                .request(new OnPermissionCallback() {
                     @Override
                     public void onDenied(@NonNull List<String> permissions, boolean neverAskAgain) {
                         SharedPreferences.Editor editor=notificationprefs.edit();
@@ -802,18 +804,18 @@ public class MainActivityEditor extends InterstitiaAdBackUp
      */
     @RequiresApi(api = Build.VERSION_CODES.TIRAMISU)
     private void requestRuntimePermission() {
-        if (e0.b_2.a(this,
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this,
                 Manifest.permission.READ_MEDIA_VIDEO) == PackageManager.PERMISSION_GRANTED
                 &&
-                e0.b_2.a(this,
+                androidx.core.content.ContextCompat.checkSelfPermission(this,
                         Manifest.permission.READ_MEDIA_AUDIO) == PackageManager.PERMISSION_GRANTED
-                && e0.b_2.a(this,
+                && androidx.core.content.ContextCompat.checkSelfPermission(this,
                 READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED) {
             // Permission granted!
             goTONextActivity();
         } else if (!shouldShowRequestPermissionRationale("112")) {
             // Request the permission
-            androidx.core.app.b_2.w(this, new String[]{
+            androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{
                     Manifest.permission.READ_MEDIA_VIDEO,
                     Manifest.permission.READ_MEDIA_AUDIO,
                     READ_MEDIA_IMAGES}, 1);
@@ -958,7 +960,7 @@ public class MainActivityEditor extends InterstitiaAdBackUp
         String[] languagenew = context.getResources().getStringArray(R.array.languagenameswelcome);
         Bundle bundle = new Bundle();
         bundle.putInt("open_time", 1);
-        FirebaseAnalytics.getInstance(this).a("language_view", bundle);
+        FirebaseAnalytics.getInstance(this).logEvent("language_view", bundle);
         LanguageAdapterNew languageadapter = new LanguageAdapterNew(languagenew, context);
 
 
@@ -988,7 +990,7 @@ public class MainActivityEditor extends InterstitiaAdBackUp
                     langLay.setVisibility(View.GONE);
                     Bundle bundle = new Bundle();
                     bundle.putInt("open_time", 1);
-                    FirebaseAnalytics.getInstance(MainActivityEditor.this).a("first_page_view", bundle);
+                    FirebaseAnalytics.getInstance(MainActivityEditor.this).logEvent("first_page_view", bundle);
                 } else {
                     Toast.makeText(MainActivityEditor.this, "please select language", Toast.LENGTH_SHORT).show();
                 }
@@ -1008,11 +1010,11 @@ public class MainActivityEditor extends InterstitiaAdBackUp
         }
 
         SharedPreferences prefs = getApplicationContext().getSharedPreferences("user", 0);
-        final f_2 gson = new f_2();
+        final Gson gson = new Gson();
         String json2 = prefs.getString("json_string", "");
 
         if (!json2.isEmpty()) {
-            appsLists = (List<AppsList>) gson.i(json2, new com.google.gson.reflect.a_2<List<AppsList>>() {
+            appsLists = (List<AppsList>) gson.fromJson(json2, new com.google.gson.reflect.TypeToken<List<AppsList>>() {
             }.getType());
             ReomveExistingAppsListPkgName(appsLists);
             exitConfirmDialog(appsLists);
@@ -1666,12 +1668,12 @@ public class MainActivityEditor extends InterstitiaAdBackUp
             }
         }
 
-        b_2.a_2 termsconditionalertbuilder = new b_2.a_2(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+        AlertDialog.Builder termsconditionalertbuilder = new AlertDialog.Builder(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         View view = getLayoutInflater().inflate(R.layout.terms_conditions_layout, null);
         termsconditionalertbuilder.setView(view);
         Bundle bundle = new Bundle();
         bundle.putInt("open_time", 1);
-        FirebaseAnalytics.getInstance(this).a("get_started_viewuser_viewed", bundle);
+        FirebaseAnalytics.getInstance(this).logEvent("get_started_viewuser_viewed", bundle);
         termsconditionalertDialog = termsconditionalertbuilder.create();
         termsconditionalertDialog.setOnKeyListener(new Dialog.OnKeyListener() {
 
@@ -1701,7 +1703,7 @@ public class MainActivityEditor extends InterstitiaAdBackUp
                 MakerApplication.INTER_SHOWN = false;
                 Bundle bundle = new Bundle();
                 bundle.putInt("open_time", 1);
-                FirebaseAnalytics.getInstance(MainActivityEditor.this).a("user_view_splash", bundle);
+                FirebaseAnalytics.getInstance(MainActivityEditor.this).logEvent("user_view_splash", bundle);
                 initlayout();
                 if (termsconditionalertDialog != null) {
                     if (termsconditionalertDialog.isShowing()) {
@@ -1793,7 +1795,7 @@ public class MainActivityEditor extends InterstitiaAdBackUp
             } else {
                 Bundle bundle = new Bundle();
                 bundle.putInt("open_time", 1);
-                FirebaseAnalytics.getInstance(MainActivityEditor.this).a("first_page_start_click", bundle);
+                FirebaseAnalytics.getInstance(MainActivityEditor.this).logEvent("first_page_start_click", bundle);
                 IsClicked = true;
 
                 ((ImageView) view).postDelayed(new Runnable() {
@@ -1816,7 +1818,7 @@ public class MainActivityEditor extends InterstitiaAdBackUp
                 else {
                     if (!hasPermission(PERMISSIONS_STORAGE[0])
                             || !hasPermission(PERMISSIONS_STORAGE[1])) {
-                        androidx.core.app.b_2.w(this, PERMISSIONS_STORAGE,
+                        androidx.core.app.ActivityCompat.requestPermissions(this, PERMISSIONS_STORAGE,
                                 REQUEST_EXTERNAL_STORAGE);
                     } else {
                         String inter_startClick = preferences.getString("inter_start_click", "0");
@@ -1924,7 +1926,7 @@ public class MainActivityEditor extends InterstitiaAdBackUp
 
     @SuppressLint("ResourceType")
     private void showPermissionDialog(Activity activity, final PermissionToken token) {
-        new b_2.a_2(activity)
+        new AlertDialog.Builder(activity)
                 .setMessage(R.string.MSG_ASK_PERMISSION)
                 .setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
                     @Override
@@ -1963,7 +1965,7 @@ public class MainActivityEditor extends InterstitiaAdBackUp
 
     private void showSettingsDialog(final Activity activity) {
 
-        b_2.a_2 builder = new b_2.a_2(activity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         View customDialogTitle = LayoutInflater.from(activity).inflate(R.layout.show_setting_dialog, null);
         TextView dilogTittle = customDialogTitle.findViewById(R.id.dialog_title);
         dilogTittle.setText("Allow Video to Mp3 to access files  on your device.");
@@ -2158,7 +2160,7 @@ public class MainActivityEditor extends InterstitiaAdBackUp
         } else {
             Bundle bundle = new Bundle();
             bundle.putInt("open_time", 1);
-            FirebaseAnalytics.getInstance(this).a("first_page_view", bundle);
+            FirebaseAnalytics.getInstance(this).logEvent("first_page_view", bundle);
             ad_loading_layout.setVisibility(View.GONE);
         }
     }

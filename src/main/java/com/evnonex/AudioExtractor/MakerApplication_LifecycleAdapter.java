@@ -1,15 +1,15 @@
 package com.evnonex.AudioExtractor;
 
-import androidx.lifecycle.g_2;
-import androidx.lifecycle.j_2;
-import androidx.lifecycle.n_2;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.GeneratedAdapter;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
 
 /**
  * Forwards the lifecycle ON_START event to MakerApplication.onMoveToForeground; all other events
  * are ignored.
  */
-public class MakerApplication_LifecycleAdapter implements g_2 {
+public class MakerApplication_LifecycleAdapter implements GeneratedAdapter {
 
     final MakerApplication mReceiver;
 
@@ -18,18 +18,18 @@ public class MakerApplication_LifecycleAdapter implements g_2 {
     }
 
     @Override
-    public void callMethods(n_2 owner,
-                            j_2.b_2 event,
+    public void callMethods(LifecycleOwner owner,
+                            Lifecycle.Event event,
                             boolean onAny,
-                            r_2 logger) {
+                            MethodCallsLogger logger) {
         boolean hasLogger = logger != null;
         // Catch-all dispatches are ignored, so the method runs only for the specific event.
         if (onAny) {
             return;
         }
-        if (event == j_2.b_2.ON_START) {
+        if (event == Lifecycle.Event.ON_START) {
             // Without a logger the call always goes through; with one, only when its check passes.
-            if (!hasLogger || logger.a("onMoveToForeground", 1)) {
+            if (!hasLogger || logger.approveCall("onMoveToForeground", 1)) {
                 mReceiver.onMoveToForeground();
             }
             return;

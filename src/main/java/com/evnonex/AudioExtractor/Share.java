@@ -65,13 +65,12 @@ import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.review.ReviewManagerFactory;
-import com.google.android.play.core.tasks.OnCompleteListener;
-import com.google.android.play.core.tasks.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.evnonex.AudioExtractor.outputFolderAccess.Folder;
 import com.evnonex.AudioExtractor.outputFolderAccess.Image;
 import com.evnonex.AudioExtractor.test.FirebaseRemote;
 
-import e9.a_2;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -85,10 +84,10 @@ import java.util.Objects;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import k9.b_2;
+import com.thekhaeng.pushdownanim.PushDownAnim;
 
 import pl.droidsonroids.gif.GifImageView;
-import pl.droidsonroids.gif.c_2;
+import pl.droidsonroids.gif.GifDrawable;
 
 /**
  * Preview screen for one produced audio file, with play/pause, share, save and set-as-ringtone.
@@ -122,7 +121,6 @@ public class Share extends Activity implements View.OnClickListener {
     private RewardedAd mRewardedAd;
     private ShimmerFrameLayout native_shimmer;
     private SharedPreferences preferences;
-    private a_2 rateApp;
     private int rateUsCount;
     private int rateusRemoteVal;
     private FirebaseRemote remoteConifg;
@@ -164,7 +162,7 @@ public class Share extends Activity implements View.OnClickListener {
         this.btnPause.setVisibility(0);
         this.mPlayer.start();
         this.image_view.setVisibility(0);
-        ((c_2) this.image_view.getDrawable()).start();
+        ((GifDrawable) this.image_view.getDrawable()).start();
     }
 
     /**
@@ -468,7 +466,7 @@ public class Share extends Activity implements View.OnClickListener {
         }
         this.btnPause.setVisibility(8);
         this.btnPlay.setVisibility(0);
-        ((c_2) this.image_view.getDrawable()).stop();
+        ((GifDrawable) this.image_view.getDrawable()).stop();
     }
 
     private void ringtoneFun() {
@@ -815,8 +813,8 @@ public class Share extends Activity implements View.OnClickListener {
         dialog2.setContentView((int) R.layout.feedback_custom_dialog);
         CardView btnYes = (CardView) dialog2.findViewById(R.id.btnYes);
         CardView sendFB = (CardView) dialog2.findViewById(R.id.btnFeedback);
-        b_2.r(btnYes).t(0, 0.9f);
-        b_2.r(sendFB).t(0, 0.9f);
+        PushDownAnim.setPushDownAnimTo(btnYes).setScale(0, 0.9f);
+        PushDownAnim.setPushDownAnimTo(sendFB).setScale(0, 0.9f);
         btnYes.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Share.showRateApp(context2);
@@ -1142,7 +1140,7 @@ public class Share extends Activity implements View.OnClickListener {
         this.iv_save_noad = (ImageView) findViewById(R.id.iv_save_noad);
         this.iv_ring_withad = (ImageView) findViewById(R.id.iv_ring_withad);
         this.iv_ring_noad = (ImageView) findViewById(R.id.iv_ring_noad);
-        ((c_2) this.image_view.getDrawable()).stop();
+        ((GifDrawable) this.image_view.getDrawable()).stop();
         this.btnPause.setOnClickListener(this);
         this.btnPlay.setOnClickListener(this);
         this.save.setOnClickListener(this);
@@ -1169,7 +1167,7 @@ public class Share extends Activity implements View.OnClickListener {
             public void onCompletion(MediaPlayer mp) {
                 Share.this.btnPause.setVisibility(8);
                 Share.this.btnPlay.setVisibility(0);
-                ((c_2) Share.this.image_view.getDrawable()).stop();
+                ((GifDrawable) Share.this.image_view.getDrawable()).stop();
             }
         });
     }

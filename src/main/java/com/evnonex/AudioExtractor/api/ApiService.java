@@ -3,9 +3,9 @@ package com.evnonex.AudioExtractor.api;
 import com.evnonex.AudioExtractor.crosspromotion.CrossPromotionList;
 import com.evnonex.AudioExtractor.crosspromotion.VersionList;
 
-import dc.Call;
+import retrofit2.Call;
 
-import fc.GET;
+import retrofit2.http.GET;
 
 /**
  * Paths are relative to the RetroClient base URL; Gson maps each JSON response body to the given

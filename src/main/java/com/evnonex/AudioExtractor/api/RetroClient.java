@@ -1,12 +1,12 @@
 package com.evnonex.AudioExtractor.api;
 
-import dc.Retrofit;
+import retrofit2.Retrofit;
 
-import ec.GsonConverterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.util.concurrent.TimeUnit;
 
-import lb.OkHttpClient;
+import okhttp3.OkHttpClient;
 
 public class RetroClient {
 
@@ -29,8 +29,8 @@ public class RetroClient {
     //for increasing timeout time
     private static OkHttpClient okClient() {
         return new OkHttpClient.Builder()
-                .d(1, TimeUnit.MINUTES)
-                .L(1, TimeUnit.MINUTES)
+                .connectTimeout(1, TimeUnit.MINUTES)
+                .readTimeout(1, TimeUnit.MINUTES)
                 .build();
     }
 

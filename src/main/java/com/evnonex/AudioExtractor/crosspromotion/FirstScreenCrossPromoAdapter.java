@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evnonex.AudioExtractor.MainActivityEditor;
 import com.evnonex.AudioExtractor.R;
 
-import j9.t_2;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -47,7 +47,7 @@ public class FirstScreenCrossPromoAdapter extends RecyclerView.Adapter<FirstScre
         holder.tvCrossPromoFirst.setText(data.get(position).getAppName());
 
         // The icon URL may be null when the JSON has no "icon_url".
-        t_2.o(context).j(data.get(position).getIconUrl()).h(280,280).d(holder.imageCrossPromoFirst);
+        Picasso.with(context).load(data.get(position).getIconUrl()).resize(280,280).into(holder.imageCrossPromoFirst);
 
         // The click handler captures position at bind time, so after the list changes without a
         // rebind it reads the old index.

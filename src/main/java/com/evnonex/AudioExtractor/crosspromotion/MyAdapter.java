@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evnonex.AudioExtractor.R;
 
-import j9.t_2;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -43,10 +43,10 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.ViewHolder> {
         if (!arrayList.get(position).getAppPackage().equals(context.getPackageName())) {
             holder.nameEx.setText(arrayList.get(position).getAppName());
 
-            t_2.o(context)
-                    .j(arrayList.get(position).getIconUrl())
-                    .h(250, 250)
-                    .d(holder.iv);
+            Picasso.with(context)
+                    .load(arrayList.get(position).getIconUrl())
+                    .resize(250, 250)
+                    .into(holder.iv);
         }
     }
 

@@ -1,6 +1,6 @@
 package com.evnonex.AudioExtractor.databinding;
 
-import a2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -96,49 +96,49 @@ public final class ActivityAudioEditBinding {
     // after it are not checked, so only the earliest missing one is reported.
     missingId: {
       id = R.id.audio_cutter;
-      ImageView audioCutter = (ImageView) a_2.a(rootView, id);
+      ImageView audioCutter = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (audioCutter == null) {
         break missingId;
       }
 
       id = R.id.audio_merger;
-      ImageView audioMerger = (ImageView) a_2.a(rootView, id);
+      ImageView audioMerger = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (audioMerger == null) {
         break missingId;
       }
 
       id = R.id.head_text;
-      ImageView headText = (ImageView) a_2.a(rootView, id);
+      ImageView headText = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (headText == null) {
         break missingId;
       }
 
       id = R.id.lang_frag;
-      LinearLayout langFrag = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout langFrag = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (langFrag == null) {
         break missingId;
       }
 
       id = R.id.languages;
-      ImageView languages = (ImageView) a_2.a(rootView, id);
+      ImageView languages = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (languages == null) {
         break missingId;
       }
 
       id = R.id.my_template;
-      TemplateView myTemplate = (TemplateView) a_2.a(rootView, id);
+      TemplateView myTemplate = (TemplateView) ViewBindings.findChildViewById(rootView, id);
       if (myTemplate == null) {
         break missingId;
       }
 
       id = R.id.output_folder;
-      ImageView outputFolder = (ImageView) a_2.a(rootView, id);
+      ImageView outputFolder = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (outputFolder == null) {
         break missingId;
       }
 
       id = R.id.video_to_audio;
-      ImageView videoToAudio = (ImageView) a_2.a(rootView, id);
+      ImageView videoToAudio = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (videoToAudio == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.evnonex.AudioExtractor.databinding;
 
-import a2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -146,50 +146,50 @@ public final class ActivityAudioTrimBinding {
     // after it are never looked up.
     missingId: {
       id = R.id.adView_container;
-      FrameLayout adViewContainer = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout adViewContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (adViewContainer == null) {
         break missingId;
       }
 
       id = R.id.adplaceforbannertrim;
-      ShimmerFrameLayout adplaceforbannertrim = (ShimmerFrameLayout) a_2.a(rootView, id);
+      ShimmerFrameLayout adplaceforbannertrim = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (adplaceforbannertrim == null) {
         break missingId;
       }
 
       id = R.id.audioWaveform;
-      WaveformView audioWaveform = (WaveformView) a_2.a(rootView, id);
+      WaveformView audioWaveform = (WaveformView) ViewBindings.findChildViewById(rootView, id);
       if (audioWaveform == null) {
         break missingId;
       }
 
       id = R.id.audiotime;
-      RelativeLayout audiotime = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout audiotime = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (audiotime == null) {
         break missingId;
       }
 
       id = R.id.layoutButtons;
-      LinearLayout layoutButtons = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout layoutButtons = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutButtons == null) {
         break missingId;
       }
 
       id = R.id.line_seperator;
       // Kept as a plain View with no cast, so any view class with this id is accepted.
-      View lineSeperator = a_2.a(rootView, id);
+      View lineSeperator = ViewBindings.findChildViewById(rootView, id);
       if (lineSeperator == null) {
         break missingId;
       }
 
       id = R.id.linearlayout011;
-      RelativeLayout linearlayout011 = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout linearlayout011 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearlayout011 == null) {
         break missingId;
       }
 
       id = R.id.ll_banner;
-      LinearLayout llBanner = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout llBanner = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBanner == null) {
         break missingId;
       }
@@ -203,37 +203,37 @@ public final class ActivityAudioTrimBinding {
       id = R.id.markerEnd;
       // MarkerView and WaveformView are the app's own classes. The layout element with each id
       // must be that class or a subclass, or the cast throws.
-      MarkerView markerEnd = (MarkerView) a_2.a(rootView, id);
+      MarkerView markerEnd = (MarkerView) ViewBindings.findChildViewById(rootView, id);
       if (markerEnd == null) {
         break missingId;
       }
 
       id = R.id.markerStart;
-      MarkerView markerStart = (MarkerView) a_2.a(rootView, id);
+      MarkerView markerStart = (MarkerView) ViewBindings.findChildViewById(rootView, id);
       if (markerStart == null) {
         break missingId;
       }
 
       id = R.id.txtAudioCrop;
-      TextView txtAudioCrop = (TextView) a_2.a(rootView, id);
+      TextView txtAudioCrop = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtAudioCrop == null) {
         break missingId;
       }
 
       id = R.id.txtAudioDone;
-      TextView txtAudioDone = (TextView) a_2.a(rootView, id);
+      TextView txtAudioDone = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtAudioDone == null) {
         break missingId;
       }
 
       id = R.id.txtAudioPlay;
-      TextView txtAudioPlay = (TextView) a_2.a(rootView, id);
+      TextView txtAudioPlay = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtAudioPlay == null) {
         break missingId;
       }
 
       id = R.id.txtAudioRecordTimeUpdate;
-      TextView txtAudioRecordTimeUpdate = (TextView) a_2.a(rootView, id);
+      TextView txtAudioRecordTimeUpdate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtAudioRecordTimeUpdate == null) {
         break missingId;
       }
@@ -241,19 +241,19 @@ public final class ActivityAudioTrimBinding {
       id = R.id.txtAudioUpload;
       // Bound as ImageView despite the txt prefix. The layout element with this id must be an
       // ImageView.
-      ImageView txtAudioUpload = (ImageView) a_2.a(rootView, id);
+      ImageView txtAudioUpload = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (txtAudioUpload == null) {
         break missingId;
       }
 
       id = R.id.txtEndPosition;
-      TextView txtEndPosition = (TextView) a_2.a(rootView, id);
+      TextView txtEndPosition = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtEndPosition == null) {
         break missingId;
       }
 
       id = R.id.txtStartPosition;
-      TextView txtStartPosition = (TextView) a_2.a(rootView, id);
+      TextView txtStartPosition = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtStartPosition == null) {
         break missingId;
       }

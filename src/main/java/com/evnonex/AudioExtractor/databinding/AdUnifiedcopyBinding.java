@@ -1,6 +1,6 @@
 package com.evnonex.AudioExtractor.databinding;
 
-import a2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -103,43 +103,43 @@ public final class AdUnifiedcopyBinding {
     int id;
     missingId: {
       id = R.id.close_ad_popup;
-      ImageView closeAdPopup = (ImageView) a_2.a(rootView, id);
+      ImageView closeAdPopup = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeAdPopup == null) {
         break missingId;
       }
 
       id = R.id.descriptionLayout;
-      RelativeLayout descriptionLayout = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout descriptionLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (descriptionLayout == null) {
         break missingId;
       }
 
       id = R.id.popup_appinstall_app_icon;
-      ImageView popupAppinstallAppIcon = (ImageView) a_2.a(rootView, id);
+      ImageView popupAppinstallAppIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (popupAppinstallAppIcon == null) {
         break missingId;
       }
 
       id = R.id.popup_appinstall_body;
-      TextView popupAppinstallBody = (TextView) a_2.a(rootView, id);
+      TextView popupAppinstallBody = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (popupAppinstallBody == null) {
         break missingId;
       }
 
       id = R.id.popup_appinstall_call_to_action;
-      Button popupAppinstallCallToAction = (Button) a_2.a(rootView, id);
+      Button popupAppinstallCallToAction = (Button) ViewBindings.findChildViewById(rootView, id);
       if (popupAppinstallCallToAction == null) {
         break missingId;
       }
 
       id = R.id.popup_appinstall_headline;
-      TextView popupAppinstallHeadline = (TextView) a_2.a(rootView, id);
+      TextView popupAppinstallHeadline = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (popupAppinstallHeadline == null) {
         break missingId;
       }
 
       id = R.id.popup_appinstall_image;
-      MediaView popupAppinstallImage = (MediaView) a_2.a(rootView, id);
+      MediaView popupAppinstallImage = (MediaView) ViewBindings.findChildViewById(rootView, id);
       if (popupAppinstallImage == null) {
         break missingId;
       }

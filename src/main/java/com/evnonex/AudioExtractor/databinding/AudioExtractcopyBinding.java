@@ -1,6 +1,6 @@
 package com.evnonex.AudioExtractor.databinding;
 
-import a2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -119,37 +119,37 @@ public final class AudioExtractcopyBinding {
     int id;
     missingId: {
       id = R.id.adView_container;
-      FrameLayout adViewContainer = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout adViewContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (adViewContainer == null) {
         break missingId;
       }
 
       id = R.id.adplaceforbannerextract;
-      ShimmerFrameLayout adplaceforbannerextract = (ShimmerFrameLayout) a_2.a(rootView, id);
+      ShimmerFrameLayout adplaceforbannerextract = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (adplaceforbannerextract == null) {
         break missingId;
       }
 
       id = R.id.btnVideo;
-      Button btnVideo = (Button) a_2.a(rootView, id);
+      Button btnVideo = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnVideo == null) {
         break missingId;
       }
 
       id = R.id.extract_btn;
-      ImageView extractBtn = (ImageView) a_2.a(rootView, id);
+      ImageView extractBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (extractBtn == null) {
         break missingId;
       }
 
       id = R.id.layoutButtons;
-      LinearLayout layoutButtons = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout layoutButtons = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutButtons == null) {
         break missingId;
       }
 
       id = R.id.linearlayout011;
-      RelativeLayout linearlayout011 = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout linearlayout011 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearlayout011 == null) {
         break missingId;
       }
@@ -159,19 +159,19 @@ public final class AudioExtractcopyBinding {
       RelativeLayout main = (RelativeLayout) rootView;
 
       id = R.id.parent;
-      RelativeLayout parent = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout parent = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (parent == null) {
         break missingId;
       }
 
       id = R.id.thumbnailView;
-      ImageView thumbnailView = (ImageView) a_2.a(rootView, id);
+      ImageView thumbnailView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (thumbnailView == null) {
         break missingId;
       }
 
       id = R.id.trimmedVideo;
-      VideoView trimmedVideo = (VideoView) a_2.a(rootView, id);
+      VideoView trimmedVideo = (VideoView) ViewBindings.findChildViewById(rootView, id);
       if (trimmedVideo == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.evnonex.AudioExtractor.databinding;
 
-import a2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -64,7 +64,7 @@ public final class ContentMainCrossPromoBinding {
     int id;
     missingId: {
       id = R.id.recycler_view_crosspromtion;
-      RecyclerView recyclerViewCrosspromtion = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView recyclerViewCrosspromtion = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewCrosspromtion == null) {
         break missingId;
       }

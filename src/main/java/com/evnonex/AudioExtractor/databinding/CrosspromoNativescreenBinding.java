@@ -1,6 +1,6 @@
 package com.evnonex.AudioExtractor.databinding;
 
-import a2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -83,13 +83,13 @@ public final class CrosspromoNativescreenBinding {
     int id;
     missingId: {
       id = R.id.btnStart;
-      ImageView btnStart = (ImageView) a_2.a(rootView, id);
+      ImageView btnStart = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnStart == null) {
         break missingId;
       }
 
       id = R.id.nativecross_appBarLayout;
-      AppBarLayout nativecrossAppBarLayout = (AppBarLayout) a_2.a(rootView, id);
+      AppBarLayout nativecrossAppBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (nativecrossAppBarLayout == null) {
         break missingId;
       }
@@ -99,7 +99,7 @@ public final class CrosspromoNativescreenBinding {
       RelativeLayout rlNative = (RelativeLayout) rootView;
 
       id = R.id.setting;
-      ImageView setting = (ImageView) a_2.a(rootView, id);
+      ImageView setting = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (setting == null) {
         break missingId;
       }

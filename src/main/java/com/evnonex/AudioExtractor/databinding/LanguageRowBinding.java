@@ -1,6 +1,6 @@
 package com.evnonex.AudioExtractor.databinding;
 
-import a2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -73,13 +73,13 @@ public final class LanguageRowBinding {
       ConstraintLayout flagLayout = (ConstraintLayout) rootView;
 
       id = R.id.language_name;
-      TextView languageName = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView languageName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (languageName == null) {
         break missingId;
       }
 
       id = R.id.radio_button;
-      RadioButton radioButton = (RadioButton) ViewFinder.findChildViewById(rootView, id);
+      RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioButton == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.evnonex.AudioExtractor.databinding;
 
-import a2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -83,7 +83,7 @@ public final class LaunchActivityBinding {
     int id;
     missingId: {
       id = R.id.btnStart;
-      ImageView btnStart = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView btnStart = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnStart == null) {
         break missingId;
       }
@@ -93,25 +93,25 @@ public final class LaunchActivityBinding {
       CoordinatorLayout mainLayoutActivity = (CoordinatorLayout) rootView;
 
       id = R.id.nativeAdContainer;
-      LinearLayout nativeAdContainer = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout nativeAdContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (nativeAdContainer == null) {
         break missingId;
       }
 
       id = R.id.place_ad;
-      ShimmerFrameLayout placeAd = (ShimmerFrameLayout) ViewFinder.findChildViewById(rootView, id);
+      ShimmerFrameLayout placeAd = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (placeAd == null) {
         break missingId;
       }
 
       id = R.id.setting;
-      ImageView setting = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView setting = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (setting == null) {
         break missingId;
       }
 
       id = R.id.tryMore;
-      LinearLayout tryMore = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout tryMore = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (tryMore == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.evnonex.AudioExtractor.databinding;
 
-import a2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -94,20 +94,20 @@ public final class LaunchActivitycopyBinding {
       // The check order sets which view is reported. If appBarLayout and toolbar are both missing,
       // only appBarLayout is named.
       id = R.id.appBarLayout;
-      AppBarLayout appBarLayout = (AppBarLayout) ViewFinder.findChildViewById(rootView, id);
+      AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.btnStart;
-      ImageView btnStart = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView btnStart = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnStart == null) {
         break missingId;
       }
 
       id = R.id.collapsingLayout;
       CollapsingToolbarLayout collapsingLayout =
-          (CollapsingToolbarLayout) ViewFinder.findChildViewById(rootView, id);
+          (CollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, id);
       if (collapsingLayout == null) {
         break missingId;
       }
@@ -117,13 +117,13 @@ public final class LaunchActivitycopyBinding {
       CoordinatorLayout mainLayoutActivity = (CoordinatorLayout) rootView;
 
       id = R.id.setting;
-      ImageView setting = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView setting = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (setting == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -131,13 +131,13 @@ public final class LaunchActivitycopyBinding {
       id = R.id.toolbarView;
       // toolbarView is kept as a plain View with no cast, so any class carrying this id is
       // accepted. Only its absence fails.
-      View toolbarView = ViewFinder.findChildViewById(rootView, id);
+      View toolbarView = ViewBindings.findChildViewById(rootView, id);
       if (toolbarView == null) {
         break missingId;
       }
 
       id = R.id.tryMore;
-      RelativeLayout tryMore = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout tryMore = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (tryMore == null) {
         break missingId;
       }

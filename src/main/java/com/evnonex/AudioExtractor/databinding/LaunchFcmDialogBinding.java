@@ -1,6 +1,6 @@
 package com.evnonex.AudioExtractor.databinding;
 
-import a2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -66,19 +66,19 @@ public final class LaunchFcmDialogBinding {
     int id;
     missingId: {
       id = R.id.ad_close;
-      ImageView adClose = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView adClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (adClose == null) {
         break missingId;
       }
 
       id = R.id.image;
-      ImageView image = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.layoutContainer_dialog;
-      FrameLayout layoutContainerDialog = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout layoutContainerDialog = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutContainerDialog == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.evnonex.AudioExtractor.databinding;
 
-import a2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -62,13 +62,13 @@ public final class LoadingOpenadBinding {
     int id;
     missingId: {
       id = R.id.logoad;
-      SpinKitView logoad = (SpinKitView) ViewFinder.findChildViewById(rootView, id);
+      SpinKitView logoad = (SpinKitView) ViewBindings.findChildViewById(rootView, id);
       if (logoad == null) {
         break missingId;
       }
 
       id = R.id.textloading;
-      TextView textloading = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView textloading = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textloading == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.evnonex.AudioExtractor.databinding;
 
-import a2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -69,19 +69,19 @@ public final class LoadingadBinding {
     int id;
     missingId: {
       id = R.id.closeadload;
-      ImageButton closeadload = (ImageButton) ViewFinder.findChildViewById(rootView, id);
+      ImageButton closeadload = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (closeadload == null) {
         break missingId;
       }
 
       id = R.id.dialogProgressBar;
-      ProgressBar dialogProgressBar = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+      ProgressBar dialogProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (dialogProgressBar == null) {
         break missingId;
       }
 
       id = R.id.loadingadview;
-      TextView loadingadview = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView loadingadview = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (loadingadview == null) {
         break missingId;
       }

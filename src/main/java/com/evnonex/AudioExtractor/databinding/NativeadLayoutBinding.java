@@ -1,6 +1,6 @@
 package com.evnonex.AudioExtractor.databinding;
 
-import a2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -56,7 +56,7 @@ public final class NativeadLayoutBinding {
     int id;
     missingId: {
       id = R.id.nativeAdContainer;
-      LinearLayout nativeAdContainer = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout nativeAdContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (nativeAdContainer == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.evnonex.AudioExtractor.databinding;
 
-import a2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -145,97 +145,97 @@ public final class SharecopyBinding {
     int id;
     missingId: {
       id = R.id.btnPause;
-      Button btnPause = ViewFinder.findView(rootView, id);
+      Button btnPause = ViewBindings.findChildViewById(rootView, id);
       if (btnPause == null) {
         break missingId;
       }
 
       id = R.id.btnVideo;
-      Button btnVideo = ViewFinder.findView(rootView, id);
+      Button btnVideo = ViewBindings.findChildViewById(rootView, id);
       if (btnVideo == null) {
         break missingId;
       }
 
       id = R.id.image_view;
-      GifImageView imageView = ViewFinder.findView(rootView, id);
+      GifImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.iv_ring_noad;
-      ImageView ivRingNoad = ViewFinder.findView(rootView, id);
+      ImageView ivRingNoad = ViewBindings.findChildViewById(rootView, id);
       if (ivRingNoad == null) {
         break missingId;
       }
 
       id = R.id.iv_ring_withad;
-      ImageView ivRingWithad = ViewFinder.findView(rootView, id);
+      ImageView ivRingWithad = ViewBindings.findChildViewById(rootView, id);
       if (ivRingWithad == null) {
         break missingId;
       }
 
       id = R.id.iv_save_noad;
-      ImageView ivSaveNoad = ViewFinder.findView(rootView, id);
+      ImageView ivSaveNoad = ViewBindings.findChildViewById(rootView, id);
       if (ivSaveNoad == null) {
         break missingId;
       }
 
       id = R.id.iv_save_withad;
-      ImageView ivSaveWithad = ViewFinder.findView(rootView, id);
+      ImageView ivSaveWithad = ViewBindings.findChildViewById(rootView, id);
       if (ivSaveWithad == null) {
         break missingId;
       }
 
       id = R.id.layoutButtons;
-      LinearLayout layoutButtons = ViewFinder.findView(rootView, id);
+      LinearLayout layoutButtons = ViewBindings.findChildViewById(rootView, id);
       if (layoutButtons == null) {
         break missingId;
       }
 
       id = R.id.linearlayout011;
-      RelativeLayout linearlayout011 = ViewFinder.findView(rootView, id);
+      RelativeLayout linearlayout011 = ViewBindings.findChildViewById(rootView, id);
       if (linearlayout011 == null) {
         break missingId;
       }
 
       id = R.id.my_template;
-      TemplateView myTemplate = ViewFinder.findView(rootView, id);
+      TemplateView myTemplate = ViewBindings.findChildViewById(rootView, id);
       if (myTemplate == null) {
         break missingId;
       }
 
       id = R.id.play_pause;
-      RelativeLayout playPause = ViewFinder.findView(rootView, id);
+      RelativeLayout playPause = ViewBindings.findChildViewById(rootView, id);
       if (playPause == null) {
         break missingId;
       }
 
       id = R.id.ringtone;
-      LinearLayout ringtone = ViewFinder.findView(rootView, id);
+      LinearLayout ringtone = ViewBindings.findChildViewById(rootView, id);
       if (ringtone == null) {
         break missingId;
       }
 
       id = R.id.save;
-      LinearLayout save = ViewFinder.findView(rootView, id);
+      LinearLayout save = ViewBindings.findChildViewById(rootView, id);
       if (save == null) {
         break missingId;
       }
 
       id = R.id.share;
-      LinearLayout share = ViewFinder.findView(rootView, id);
+      LinearLayout share = ViewBindings.findChildViewById(rootView, id);
       if (share == null) {
         break missingId;
       }
 
       id = R.id.share_ll_banner;
-      LinearLayout shareLlBanner = ViewFinder.findView(rootView, id);
+      LinearLayout shareLlBanner = ViewBindings.findChildViewById(rootView, id);
       if (shareLlBanner == null) {
         break missingId;
       }
 
       id = R.id.textView;
-      TextView textView = ViewFinder.findView(rootView, id);
+      TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }

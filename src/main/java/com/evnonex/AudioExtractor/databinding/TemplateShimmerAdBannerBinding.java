@@ -1,6 +1,6 @@
 package com.evnonex.AudioExtractor.databinding;
 
-import a2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -60,13 +60,13 @@ public final class TemplateShimmerAdBannerBinding {
     int id;
     missingId: {
       id = R.id.cta;
-      Button cta = ViewFinder.findView(rootView, id);
+      Button cta = ViewBindings.findChildViewById(rootView, id);
       if (cta == null) {
         break missingId;
       }
 
       id = R.id.row_two;
-      FrameLayout rowTwo = ViewFinder.findView(rootView, id);
+      FrameLayout rowTwo = ViewBindings.findChildViewById(rootView, id);
       if (rowTwo == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.evnonex.AudioExtractor.databinding;
 
-import a2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -77,25 +77,25 @@ public final class TermsConditionsLayoutBinding {
     int id;
     missingId: {
       id = R.id.fl_layout;
-      FrameLayout flLayout = ViewFinder.findView(rootView, id);
+      FrameLayout flLayout = ViewBindings.findChildViewById(rootView, id);
       if (flLayout == null) {
         break missingId;
       }
 
       id = R.id.startbutton;
-      RelativeLayout startbutton = ViewFinder.findView(rootView, id);
+      RelativeLayout startbutton = ViewBindings.findChildViewById(rootView, id);
       if (startbutton == null) {
         break missingId;
       }
 
       id = R.id.starttext;
-      TextView starttext = ViewFinder.findView(rootView, id);
+      TextView starttext = ViewBindings.findChildViewById(rootView, id);
       if (starttext == null) {
         break missingId;
       }
 
       id = R.id.termstext;
-      TextView termstext = ViewFinder.findView(rootView, id);
+      TextView termstext = ViewBindings.findChildViewById(rootView, id);
       if (termstext == null) {
         break missingId;
       }

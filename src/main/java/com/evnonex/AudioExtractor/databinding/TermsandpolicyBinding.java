@@ -1,6 +1,6 @@
 package com.evnonex.AudioExtractor.databinding;
 
-import a2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -68,13 +68,13 @@ public final class TermsandpolicyBinding {
 
       // Only itemNav_txt and policyview can appear in the missing-view message.
       id = R.id.itemNav_txt;
-      TextView itemNavTxt = ViewFinder.findView(rootView, id);
+      TextView itemNavTxt = ViewBindings.findChildViewById(rootView, id);
       if (itemNavTxt == null) {
         break missingId;
       }
 
       id = R.id.policyview;
-      ImageView policyview = ViewFinder.findView(rootView, id);
+      ImageView policyview = ViewBindings.findChildViewById(rootView, id);
       if (policyview == null) {
         break missingId;
       }

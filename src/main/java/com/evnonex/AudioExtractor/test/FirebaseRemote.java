@@ -12,17 +12,16 @@ import com.google.android.gms.tasks.Task;
 import com.evnonex.AudioExtractor.Library;
 import com.evnonex.AudioExtractor.R;
 
-import d7.j_2;
-import d7.o_2;
-
-import n5.e_2;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 /**
  * Reads the remote config and copies each value into local storage under the same key it has
  * remotely.
  */
 public class FirebaseRemote {
-    private j_2 mFirebaseRemoteConfig;
+    private FirebaseRemoteConfig mFirebaseRemoteConfig;
     private Activity activity;
     private SharedPreferences msharedPreferences;
     private SharedPreferences.Editor editor;
@@ -33,10 +32,10 @@ public class FirebaseRemote {
      */
     public FirebaseRemote(Activity activity) {
         this.activity = activity;
-        e_2.q(activity);
+        FirebaseApp.initializeApp(activity);
         msharedPreferences = PreferenceManager.getDefaultSharedPreferences(this.activity);
         editor = msharedPreferences.edit();
-        mFirebaseRemoteConfig = j_2.j();
+        mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
         library = new Library(activity);
     }
 
@@ -45,16 +44,16 @@ public class FirebaseRemote {
      * asynchronous call. Results arrive only in the listener.
      */
     public void fetchRemoteConfig() {
-        o_2 configSettings = new o_2.b_2()
-                .d(0L)
-                .c();
+        FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder()
+                .setMinimumFetchIntervalInSeconds(0L)
+                .build();
 
-        mFirebaseRemoteConfig.t(configSettings);
-        mFirebaseRemoteConfig.v(R.xml.remote_config_defaults);
+        mFirebaseRemoteConfig.setConfigSettingsAsync(configSettings);
+        mFirebaseRemoteConfig.setDefaultsAsync(R.xml.remote_config_defaults);
 
         // Because the listener is tied to the activity, it is removed when the activity stops, and
         // then nothing below is stored.
-        mFirebaseRemoteConfig.i().addOnCompleteListener(activity, new OnCompleteListener<Boolean>() {
+        mFirebaseRemoteConfig.fetchAndActivate().addOnCompleteListener(activity, new OnCompleteListener<Boolean>() {
             @Override
             public void onComplete(@NonNull Task<Boolean> task) {
                 // Only this check depends on success. The reads and saves below run whether or not
@@ -64,46 +63,46 @@ public class FirebaseRemote {
                 }
 
                 // Get the string value from Firebase Remote Config
-                String loadingad = mFirebaseRemoteConfig.l("loadingad");
-                String RateusDialog = mFirebaseRemoteConfig.l("RateusDialog");
-                String native_custom_video_gallery = mFirebaseRemoteConfig.l("native_custom_video_gallery");
+                String loadingad = mFirebaseRemoteConfig.getString("loadingad");
+                String RateusDialog = mFirebaseRemoteConfig.getString("RateusDialog");
+                String native_custom_video_gallery = mFirebaseRemoteConfig.getString("native_custom_video_gallery");
                 // Some local names differ from their remote keys. For example, banner_home is read
                 // from bannerad_homepage. Each save below uses the remote key, not the variable
                 // name.
-                String banner_home = mFirebaseRemoteConfig.l("bannerad_homepage");
-                String banner_preview = mFirebaseRemoteConfig.l("bannerad_preview");
-                String banner_home_collapsible = mFirebaseRemoteConfig.l("banner_home_collapsible");
-                String banner_trim = mFirebaseRemoteConfig.l("bannerad_trimaudio");
-                String interstitial_extract = mFirebaseRemoteConfig.l("interstitial_extractbutton");
-                String interstitial_homeback = mFirebaseRemoteConfig.l("interstitial_homepagebackpress");
-                String interstitial_merge = mFirebaseRemoteConfig.l("interstitial_mergebutton");
-                String interstitial_outputback = mFirebaseRemoteConfig.l("interstitial_outputfolderbackpress");
-                String interstitial_shareback = mFirebaseRemoteConfig.l("interstitial_previewbackpress");
-                String interstitial_TRRIM = mFirebaseRemoteConfig.l("interstitial_trimdone");
-                String native_crosspromo = mFirebaseRemoteConfig.l("native_crosspromo");
-                String language_selection = mFirebaseRemoteConfig.l("language_selection");
-                String open_ad = mFirebaseRemoteConfig.l("open_ad");
-                String inter_splash = mFirebaseRemoteConfig.l("inter_splash");
-                String inter_module_click = mFirebaseRemoteConfig.l("inter_module_click");
-                String inter_start_click = mFirebaseRemoteConfig.l("inter_start_click");
-                String banner_videotoaudio = mFirebaseRemoteConfig.l("banner_videotoaudio");
-                String banner_audiomerger = mFirebaseRemoteConfig.l("banner_audiomerger");
-                String native_output = mFirebaseRemoteConfig.l("native_output");
-                String native_preview = mFirebaseRemoteConfig.l("native_preview");
-                String rewarded_save = mFirebaseRemoteConfig.l("rewarded_save");
-                String rewarded_ringtone = mFirebaseRemoteConfig.l("rewarded_ringtone");
-                String native_home = mFirebaseRemoteConfig.l("native_home");
-                String banner_choose_video = mFirebaseRemoteConfig.l("banner_choose_video");
-                String bannerad_splash = mFirebaseRemoteConfig.l("banner_splash");
-                String interstitial_backpress_extractscreen = mFirebaseRemoteConfig.l("interstitial_backpress_extractscreen");
-                String interstitial_backpress_mergescreen = mFirebaseRemoteConfig.l("interstitial_backpress_mergescreen");
-                String interstitial_backpress_trimscreen = mFirebaseRemoteConfig.l("interstitial_backpress_trimscreen");
+                String banner_home = mFirebaseRemoteConfig.getString("bannerad_homepage");
+                String banner_preview = mFirebaseRemoteConfig.getString("bannerad_preview");
+                String banner_home_collapsible = mFirebaseRemoteConfig.getString("banner_home_collapsible");
+                String banner_trim = mFirebaseRemoteConfig.getString("bannerad_trimaudio");
+                String interstitial_extract = mFirebaseRemoteConfig.getString("interstitial_extractbutton");
+                String interstitial_homeback = mFirebaseRemoteConfig.getString("interstitial_homepagebackpress");
+                String interstitial_merge = mFirebaseRemoteConfig.getString("interstitial_mergebutton");
+                String interstitial_outputback = mFirebaseRemoteConfig.getString("interstitial_outputfolderbackpress");
+                String interstitial_shareback = mFirebaseRemoteConfig.getString("interstitial_previewbackpress");
+                String interstitial_TRRIM = mFirebaseRemoteConfig.getString("interstitial_trimdone");
+                String native_crosspromo = mFirebaseRemoteConfig.getString("native_crosspromo");
+                String language_selection = mFirebaseRemoteConfig.getString("language_selection");
+                String open_ad = mFirebaseRemoteConfig.getString("open_ad");
+                String inter_splash = mFirebaseRemoteConfig.getString("inter_splash");
+                String inter_module_click = mFirebaseRemoteConfig.getString("inter_module_click");
+                String inter_start_click = mFirebaseRemoteConfig.getString("inter_start_click");
+                String banner_videotoaudio = mFirebaseRemoteConfig.getString("banner_videotoaudio");
+                String banner_audiomerger = mFirebaseRemoteConfig.getString("banner_audiomerger");
+                String native_output = mFirebaseRemoteConfig.getString("native_output");
+                String native_preview = mFirebaseRemoteConfig.getString("native_preview");
+                String rewarded_save = mFirebaseRemoteConfig.getString("rewarded_save");
+                String rewarded_ringtone = mFirebaseRemoteConfig.getString("rewarded_ringtone");
+                String native_home = mFirebaseRemoteConfig.getString("native_home");
+                String banner_choose_video = mFirebaseRemoteConfig.getString("banner_choose_video");
+                String bannerad_splash = mFirebaseRemoteConfig.getString("banner_splash");
+                String interstitial_backpress_extractscreen = mFirebaseRemoteConfig.getString("interstitial_backpress_extractscreen");
+                String interstitial_backpress_mergescreen = mFirebaseRemoteConfig.getString("interstitial_backpress_mergescreen");
+                String interstitial_backpress_trimscreen = mFirebaseRemoteConfig.getString("interstitial_backpress_trimscreen");
                 // This value is saved before rateus_interval is parsed, so it is stored even if
                 // parsing throws.
-                String internetstring = mFirebaseRemoteConfig.l("CheckInternetConnection");
+                String internetstring = mFirebaseRemoteConfig.getString("CheckInternetConnection");
                 library.saveString("CheckInternetConnection", internetstring,activity);
 
-                String rateusInterval = mFirebaseRemoteConfig.l("rateus_interval");
+                String rateusInterval = mFirebaseRemoteConfig.getString("rateus_interval");
                 // Integer.parseInt accepts only a decimal integer. For example, "3" gives 3, while
                 // "3.5" or "" throws NumberFormatException. A throw ends the callback, and none of
                 // the saves below run.

@@ -32,11 +32,8 @@ import com.evnonex.AudioExtractor.videoplayer.data.Folder;
 
 import app.ui.binding.FoldersContentLayoutBinding;
 
-import core.AdManager;
-import core.LayoutIds;
-import core.ResourceColors;
-import core.ResourceDimens;
-import core.ResourceIds;
+import com.evnonex.AudioExtractor.Library;
+import com.evnonex.AudioExtractor.R;
 
 import kotlin.NotImplementedError;
 import kotlin.jvm.internal.Intrinsics;
@@ -52,7 +49,7 @@ import kotlin.text.StringsKt;
 public final class FoldersContentActivity extends AppCompatActivity implements AdapterView.OnItemSelectedListener {
 
     public Context context;
-    public AdManager library;
+    public Library library;
     public SharedPreferences prefs;
     /**
      * Order matters: onItemSelected treats index 1 ("All Videos") as the switch to the video
@@ -80,8 +77,8 @@ public final class FoldersContentActivity extends AppCompatActivity implements A
 
         // The ad manager must be set before any getLibrary() call, including onResume and the
         // paid-event callback, because getLibrary throws while it is unset.
-        setLibrary(new AdManager(context));
-        getLibrary().attachActivity(this);
+        setLibrary(new Library(context));
+        getLibrary().hidesystemBars(this);
 
 
 
@@ -137,7 +134,7 @@ public final class FoldersContentActivity extends AppCompatActivity implements A
         Integer mListMargin = null;
 
         if (context != null && context.getResources() != null) {
-            mListMargin = (int) context.getResources().getDimension(ResourceDimens.dimen150);
+            mListMargin = (int) context.getResources().getDimension(R.dimen.dimen150);
         }
 
         // This bottom margin reserves room for the native ad under the list. It is cleared when
@@ -157,7 +154,7 @@ public final class FoldersContentActivity extends AppCompatActivity implements A
         if (StringsKt.contains((CharSequence) sharedPreferences.getString("native_custom_video_gallery", "1"), (CharSequence) "1", false)) {
             // Only the placeholder and the margin depend on the network check; the ad request
             // below is made either way.
-            if (getLibrary().isNetworkAvailable()) {
+            if (getLibrary().isConnectedToInternet()) {
                 FoldersContentLayoutBinding binding12 = binding;
                 binding12.nativeShimmer.setVisibility(View.VISIBLE);
                 FoldersContentLayoutBinding binding13 = binding;
@@ -191,10 +188,10 @@ public final class FoldersContentActivity extends AppCompatActivity implements A
 
 
         // Set up the spinner with the folder options
-        ArrayAdapter<String> adapter = new ArrayAdapter<>(this, LayoutIds.spinner_style, folderOptions);
+        ArrayAdapter<String> adapter = new ArrayAdapter<>(this, R.layout.spinner_style, folderOptions);
 
         binding.spinner.setAdapter(adapter);
-        binding.spinner.getBackground().setColorFilter(getResources().getColor(ResourceColors.white), PorterDuff.Mode.SRC_ATOP);
+        binding.spinner.getBackground().setColorFilter(getResources().getColor(R.color.white), PorterDuff.Mode.SRC_ATOP);
         Intent intent = new Intent(FoldersContentActivity.this, VideoPickerMain.class);
         // Spinner reports its initial selection (position 0) once laid out; that call does nothing
         // here.
@@ -232,7 +229,7 @@ public final class FoldersContentActivity extends AppCompatActivity implements A
         foldersContentLayoutBinding.nativeShimmer.stopShimmer();
         Log.e("internet", "internet connected");
         NativeTemplateStyle nativeTemplateStyle = new NativeTemplateStyle.Builder().build();
-        TemplateView templateView = foldersContentActivity.findViewById(ResourceIds.my_template);
+        TemplateView templateView = foldersContentActivity.findViewById(R.id.my_template);
         templateView.setStyles(nativeTemplateStyle);
         templateView.setVisibility(View.VISIBLE);
         templateView.setNativeAd(nativeAd);
@@ -251,8 +248,8 @@ public final class FoldersContentActivity extends AppCompatActivity implements A
         AdjustAdRevenue adRevenue = new AdjustAdRevenue("admob_sdk");
         adRevenue.setRevenue(((double) adValue.getValueMicros()) / 1000000.0, adValue.getCurrencyCode());
         Adjust.trackAdRevenue(adRevenue);
-        foldersContentActivity.getLibrary().logPaidEvent(adValue, "ca-app-pub-0000000000000000/0000000000");
-        foldersContentActivity.getLibrary().reportAdValue(adValue);
+        foldersContentActivity.getLibrary().Paid_Ad_Impression(adValue, "ca-app-pub-0000000000000000/0000000000");
+        foldersContentActivity.getLibrary().Daily_Ads_Revenue(adValue);
 
     }
 
@@ -261,10 +258,10 @@ public final class FoldersContentActivity extends AppCompatActivity implements A
     public void onResume() {
         super.onResume();
         // Re-attaches this activity each time it returns to the foreground, not only at creation.
-        getLibrary().attachActivity(this);
+        getLibrary().hidesystemBars(this);
     }
 
-    public final void setLibrary(AdManager adManager) {
+    public final void setLibrary(Library adManager) {
         Intrinsics.checkNotNullParameter(adManager, "<set-?>");
         this.library = adManager;
     }
@@ -272,8 +269,8 @@ public final class FoldersContentActivity extends AppCompatActivity implements A
     /**
      * Throws through Intrinsics when setLibrary has not run, so the null return is never reached.
      */
-    public final AdManager getLibrary() {
-        AdManager adManager = this.library;
+    public final Library getLibrary() {
+        Library adManager = this.library;
         if (adManager != null) {
             return adManager;
         }

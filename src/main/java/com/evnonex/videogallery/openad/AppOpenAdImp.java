@@ -24,11 +24,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.OnPaidEventListener;
 import com.google.android.gms.ads.appopen.AppOpenAd;
-import com.evnonex.videogallery.MakerApplication;
-
-import core.AdManager;
-import core.LayoutIds;
-import core.ResourceStyles;
+import com.evnonex.AudioExtractor.Library;
+import com.evnonex.AudioExtractor.MakerApplication;
+import com.evnonex.AudioExtractor.R;
 
 import java.util.Date;
 
@@ -53,13 +51,13 @@ public class AppOpenAdImp implements LifecycleObserver, Application.ActivityLife
     public int startedActivityCount = 0;
     public AppOpenAd.AppOpenAdLoadCallback loadCallback;
     public static boolean startAdEnabled;
-    public AdManager adManager;
+    public Library adManager;
 
     public AppOpenAdImp(MakerApplication myApplication) {
 
         application = myApplication;
         application.registerActivityLifecycleCallbacks(this);
-        adManager = new AdManager(currentActivity);
+        adManager = new Library(currentActivity);
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         // No ad is loaded yet at construction, so this call always falls through to loadAd().
         showAdIfAvailable();
@@ -84,8 +82,8 @@ public class AppOpenAdImp implements LifecycleObserver, Application.ActivityLife
                         // Micros become currency units, e.g. 250000 becomes 0.25.
                         adRevenue.setRevenue(adValue.getValueMicros() / 1000000.0, adValue.getCurrencyCode());
                         Adjust.trackAdRevenue(adRevenue);
-                        adManager.logPaidEvent(adValue, "ca-app-pub-0000000000000000/1111111111");
-                        adManager.reportAdValue(adValue);
+                        adManager.Paid_Ad_Impression(adValue, "ca-app-pub-0000000000000000/1111111111");
+                        adManager.Daily_Ads_Revenue(adValue);
                     }
                 });
             }
@@ -146,11 +144,11 @@ public class AppOpenAdImp implements LifecycleObserver, Application.ActivityLife
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
-        if (MakerApplication.homePressed) {
+        if (MakerApplication.isHomeClicked) {
             if (!startAdEnabled) {
                 showAdIfAvailable();
             }
-            MakerApplication.homePressed = false;
+            MakerApplication.isHomeClicked = false;
         }
         Log.e(LOG_TAG, "onStart");
     }
@@ -225,13 +223,13 @@ public class AppOpenAdImp implements LifecycleObserver, Application.ActivityLife
         Log.d(LOG_TAG, "showLoadingAdDialog");
         // The dialog covers the current activity with a transparent background until the ad is
         // dismissed or fails to show. It can be cancelled by the user.
-        loadingDialog = new Dialog(currentActivity, ResourceStyles.AppTheme);
+        loadingDialog = new Dialog(currentActivity, R.style.AppTheme);
         try {
             loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         } catch (Exception e) {
             e.printStackTrace();
         }
-        loadingDialog.setContentView(LayoutIds.loading_openad);
+        loadingDialog.setContentView(R.layout.loading_openad);
         loadingDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         loadingDialog.setCancelable(true);
         loadingDialog.show();

@@ -43,8 +43,8 @@ import com.evnonex.AudioExtractor.videoplayer.data.Video;
 
 import app.ui.binding.ActivityFoldersBinding;
 
-import app.AdManager;
-import app.R;
+import com.evnonex.AudioExtractor.Library;
+import com.evnonex.AudioExtractor.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -54,7 +54,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import qa.o_2;
+import kotlin.text.StringsKt;
 
 /**
  * Lists the videos of one folder, chosen by the "position" extra as an index into
@@ -69,7 +69,7 @@ public final class FoldersActivity extends AppCompatActivity {
     private final String ADMOB_TEST_AD = "ca-app-pub-3940256099942544/2247696110";
     private int videoSelectedPos;
     private String pathG;
-    public AdManager library;
+    public Library library;
     private String pathC;
     private SharedPreferences preferences;
     private Context context;
@@ -193,7 +193,7 @@ public final class FoldersActivity extends AppCompatActivity {
                 Log.e("TAG", " video choosen file hasAudio: " + hasAudio);
                 // Only files whose has-video metadata (key 17) matches "yes" are sent on. The
                 // audio flag (key 16) is only logged.
-                if (hasVideo != null && o_2.s(hasVideo, "yes", true)) {
+                if (hasVideo != null && StringsKt.equals(hasVideo, "yes", true)) {
                     Intent intent = new Intent("android.intent.action.MAIN");
                     // Targets the extractor screen by explicit package and class name.
                     intent.setClassName("com.evnonex.AudioExtractor", "com.evnonex.AudioExtractor.ExtractAudiocopy");
@@ -232,18 +232,18 @@ public final class FoldersActivity extends AppCompatActivity {
         ActivityFoldersBinding inflate = ActivityFoldersBinding.inflate(getLayoutInflater());
         final ActivityFoldersBinding binding = inflate;
         setContentView(binding.getRoot());
-        setLibrary(new AdManager(this));
-        getLibrary().attach(this);
+        setLibrary(new Library(this));
+        getLibrary().hidesystemBars(this);
         this.preferences = PreferenceManager.getDefaultSharedPreferences(this);
         // Defaults to 0, the first folder in the list.
         int intExtra = getIntent().getIntExtra("position", 0);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.r(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
         ActionBar supportActionBar2 = getSupportActionBar();
         if (supportActionBar2 != null) {
-            supportActionBar2.t(VideoPickerMain.Companion.getFolderList().get(intExtra).getFolderName());
+            supportActionBar2.setTitle(VideoPickerMain.Companion.getFolderList().get(intExtra).getFolderName());
         }
         // Cleared before loading so a uri list left over from a previously opened folder is not
         // indexed. A folder with no videos leaves it empty.
@@ -285,14 +285,14 @@ public final class FoldersActivity extends AppCompatActivity {
         SharedPreferences sharedPreferences = this.preferences;
         // Unless the check on "native_custom_video_gallery" (default "1") passes, the shimmer is
         // hidden and no ad is requested.
-        if (!o_2.t(sharedPreferences.getString("native_custom_video_gallery", "1"), "1", false, 2, null)) {
+        if (!StringsKt.equals(sharedPreferences.getString("native_custom_video_gallery", "1"), "1", false)) {
             binding.nativeShimmer.setVisibility(View.GONE);
             binding.nativeShimmer.stopShimmer();
             return;
         }
         // The shimmer is shown only when a network is available, but the ad request below is made
         // either way.
-        if (getLibrary().isNetworkAvailable()) {
+        if (getLibrary().isConnectedToInternet()) {
             binding.nativeShimmer.setVisibility(View.VISIBLE);
             binding.nativeShimmer.startShimmer();
         } else {
@@ -345,8 +345,8 @@ public final class FoldersActivity extends AppCompatActivity {
         // AdValue reports micros, so 1,250,000 micros becomes 1.25 in the given currency.
         adjustAdRevenue.setRevenue(((double) adValue.getValueMicros()) / 1000000.0d, adValue.getCurrencyCode());
         Adjust.trackAdRevenue(adjustAdRevenue);
-        foldersActivity.getLibrary().logPaidEvent(adValue, "ca-app-pub-0000000000000000/0000000000");
-        foldersActivity.getLibrary().trackRevenue(adValue);
+        foldersActivity.getLibrary().Paid_Ad_Impression(adValue, "ca-app-pub-0000000000000000/0000000000");
+        foldersActivity.getLibrary().Daily_Ads_Revenue(adValue);
     }
 
     @Override
@@ -361,10 +361,10 @@ public final class FoldersActivity extends AppCompatActivity {
         super.onResume();
         // Re-attaches the ad manager each time the activity returns to the foreground, in addition
         // to the attach in onCreate.
-        getLibrary().attach(this);
+        getLibrary().hidesystemBars(this);
     }
 
-    public final void setLibrary(AdManager library2) {
+    public final void setLibrary(Library library2) {
         library = library2;
     }
 
@@ -372,7 +372,7 @@ public final class FoldersActivity extends AppCompatActivity {
         return ADMOB_TEST_AD;
     }
 
-    public final AdManager getLibrary() {
+    public final Library getLibrary() {
         return library;
     }
 
@@ -474,7 +474,7 @@ public final class FoldersActivity extends AppCompatActivity {
                 String hasAudio = mediaMetadataRetriever.extractMetadata(16);
                 Log.e("TAG", " video choosen file hasVideo: " + hasVideo);
                 Log.e("TAG", " video choosen file hasAudio: " + hasAudio);
-                if (hasVideo != null && o_2.s(hasVideo, "yes", true)) {
+                if (hasVideo != null && StringsKt.equals(hasVideo, "yes", true)) {
                     Intent intent = new Intent("android.intent.action.MAIN");
                     intent.setClassName("com.evnonex.AudioExtractor", "com.evnonex.AudioExtractor.ExtractAudiocopy");
                     intent.putExtra("videoPath", path);

@@ -75,7 +75,7 @@ public final class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.MyHo
             this.folderName = textView;
             LinearLayout root = folderViewBinding.getRoot();
             this.root = root;
-            LinearLayout linearLayout = folderViewBinding.folderviewlay;
+            LinearLayout linearLayout = folderViewBinding.rootLayout;
             this.folderviewlay = linearLayout;
         }
 

@@ -22,8 +22,8 @@ import com.evnonex.AudioExtractor.videoplayer.data.Video;
 
 import com.bumptech.glide.request.RequestOptions;
 
-import app.common.AdManager;
-import app.common.Drawables;
+import com.evnonex.AudioExtractor.Library;
+import com.evnonex.AudioExtractor.R;
 
 import com.bumptech.glide.Glide;
 
@@ -64,8 +64,8 @@ public final class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.MyHold
         // ms becomes 125 s, shown as "02:05".
         holder.getDuration().setText(DateUtils.formatElapsedTime(videoList.get(position).getDuration() / 1000));
 
-        Glide.with(context).j().load(videoList.get(position).getGeneralPath())
-                .apply(new RequestOptions().V(Drawables.all_videos_icon).d()).into(holder.getImage());
+        Glide.with(context).asBitmap().load(videoList.get(position).getGeneralPath())
+                .apply(new RequestOptions().placeholder(R.drawable.all_videos_icon).centerCrop()).into(holder.getImage());
 
         holder.getRoot().setOnClickListener(view -> {
         });
@@ -111,11 +111,11 @@ public final class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.MyHold
      * Assigned in onCreateViewHolder, which always runs before the first bind, so onBindViewHolder
      * can use them.
      */
-    private  AdManager library;
+    private  Library library;
     private SharedPreferences preferences;
     @Override
     public MyHolder onCreateViewHolder(ViewGroup parent, int i) {
-        library = new AdManager(context);
+        library = new Library(context);
         preferences = PreferenceManager.getDefaultSharedPreferences(context);
         Log.e("video", "onCreateViewHolder adapter isFolder: " + isFolder);
         VideoViewBinding binding = VideoViewBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);

@@ -28,20 +28,18 @@ import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.OnPaidEventListener;
+import com.evnonex.AudioExtractor.videoplayer.activity.VideoPickerMain;
 import com.evnonex.AudioExtractor.videoplayer.adapter.FolderAdapter;
 
-import g.m.c.a;
-import g.m.c.b;
-import g.m.c.c;
-import g.m.c.e_2;
-import g.m.c.f_2;
-import g.m.c.j.d_2;
+import com.evnonex.AudioExtractor.Library;
+import com.evnonex.AudioExtractor.R;
+import app.ui.binding.FoldersContentLayoutBinding;
 
 class FoldersFragment : Fragment() {
     val ADMOB_TEST_AD = "ca-app-pub-3940256099942544/2247696110";
     private var mContext: Context? = null
     var spinner_items = arrayOf("All Folders", "All Videos")
-    lateinit var library: a
+    lateinit var library: Library
     private var preferences: SharedPreferences? = null;
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -55,23 +53,23 @@ class FoldersFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        library = a(mContext)
-        library!!.e(requireActivity())
+        library = Library(mContext)
+        library!!.hidesystemBars(requireActivity())
         preferences = PreferenceManager.getDefaultSharedPreferences(mContext)
         val view: View =
-            inflater.inflate(f_2.fragment_folders, container, false)
-        val binding = d_2.a(view)
+            inflater.inflate(R.layout.folders_content_layout, container, false)
+        val binding = FoldersContentLayoutBinding.bind(view)
 
-        binding.a.setHasFixedSize(true)
-        binding.a.setItemViewCacheSize(10)
-        binding.a.setLayoutManager(LinearLayoutManager(requireContext()))
-        binding.a.setAdapter(
+        binding.foldersRV.setHasFixedSize(true)
+        binding.foldersRV.setItemViewCacheSize(10)
+        binding.foldersRV.setLayoutManager(LinearLayoutManager(requireContext()))
+        binding.foldersRV.setAdapter(
             FolderAdapter(
                 requireContext(),
-                VideosFragment.folderList!!)
+                VideoPickerMain.folderList!!)
         )
-        binding.e.text = "Total Folders: " + VideosFragment.folderList!!.size
-        binding.d.setOnClickListener { requireActivity().onBackPressed() }
+        binding.totalFolders.text = "Total Folders: " + VideoPickerMain.folderList!!.size
+        binding.toolBack.setOnClickListener { requireActivity().onBackPressed() }
 
         // Fetches the default display of the device
         //  and sets the screen metrics to DisplayMetrics.
@@ -79,15 +77,15 @@ class FoldersFragment : Fragment() {
         requireActivity().windowManager.defaultDisplay.getMetrics(displayMetrics)
         val width = displayMetrics.widthPixels
 
-        val params:  FrameLayout.LayoutParams  = FrameLayout.LayoutParams(binding.a.getLayoutParams())
+        val params:  FrameLayout.LayoutParams  = FrameLayout.LayoutParams(binding.foldersRV.getLayoutParams())
         // Dividing by 1.0f leaves the width unchanged, so the list spans the full screen width in
         // pixels.
         params.width = (width / 1.0f).toInt()
-        binding.a.setLayoutParams(params)
+        binding.foldersRV.setLayoutParams(params)
 
-        val shimmerParams = FrameLayout.LayoutParams(binding.b.getLayoutParams())
+        val shimmerParams = FrameLayout.LayoutParams(binding.nativeShimmer.getLayoutParams())
         shimmerParams.width = width
-        binding.b.setLayoutParams(shimmerParams)
+        binding.nativeShimmer.setLayoutParams(shimmerParams)
 
         val context: Context? = mContext
         var x: Int? = null
@@ -95,47 +93,47 @@ class FoldersFragment : Fragment() {
         if (resources != null) {
             // Bottom margin of dimen150 keeps room under the list for the shimmer or native ad;
             // without resources no margin is set.
-            x = resources.getDimension(c.dimen150).toInt()
+            x = resources.getDimension(R.dimen.dimen150).toInt()
         }
         if (x != null) {
             params.setMargins(0, 0, 0, x)
         }
-        binding.a.setLayoutParams(params)
+        binding.foldersRV.setLayoutParams(params)
 
         // Ad section runs only when the stored value is exactly "1"; a missing key defaults to
         // "1", so ads are requested unless the preference says otherwise.
         if(preferences!!.getString("native_custom_video_gallery", "1").equals("1", false)) {
-            if (library.f()) {
-                binding.b.setVisibility(View.VISIBLE);
-                binding.b.startShimmer();
+            if (library.isConnectedToInternet()) {
+                binding.nativeShimmer.setVisibility(View.VISIBLE);
+                binding.nativeShimmer.startShimmer();
             } else {
-                binding.b.setVisibility(View.GONE);
-                binding.b.stopShimmer();
+                binding.nativeShimmer.setVisibility(View.GONE);
+                binding.nativeShimmer.stopShimmer();
                 // With the shimmer hidden nothing sits below the list, so the reserved bottom
                 // margin is dropped.
                 params.setMargins(0, 0, 0, 0);
-                binding.a.setLayoutParams(params);
+                binding.foldersRV.setLayoutParams(params);
             }
             val adLoader = AdLoader.Builder(requireContext(), "YOUR_NATIVE_AD_UNIT_ID")
                 .forNativeAd({ nativeAd ->
-                    binding.b.setVisibility(View.GONE);
-                    binding.b.stopShimmer();
+                    binding.nativeShimmer.setVisibility(View.GONE);
+                    binding.nativeShimmer.stopShimmer();
                     Log.e("internet", "internet connected");
                     val builder: NativeTemplateStyle =
                         NativeTemplateStyle.Builder().build()
-                    val template: TemplateView = view.findViewById(e_2.my_template)
+                    val template: TemplateView = view.findViewById(R.id.my_template)
                     template.setStyles(builder)
                     template.setVisibility(View.VISIBLE);
                     template.setNativeAd(nativeAd)
-                    nativeAd.onPaidEventListener = OnPaidEventListener { adValue ->
+                    nativeAd.setOnPaidEventListener { adValue ->
                         Log.e("revenue", "refresh onPaidEvent");
                         val adRevenue = AdjustAdRevenue("admob_sdk")
                         // valueMicros is in millionths of the currency unit, so 2,500,000 micros
                         // is reported as 2.5 in currencyCode.
                         adRevenue.setRevenue((adValue.valueMicros / 1000000.toDouble()), adValue.currencyCode)
                         Adjust.trackAdRevenue(adRevenue)
-                        library.c(adValue, "YOUR_NATIVE_AD_UNIT_ID")
-                        library.a(adValue)
+                        library.Paid_Ad_Impression(adValue, "YOUR_NATIVE_AD_UNIT_ID")
+                        library.Daily_Ads_Revenue(adValue)
                     }
                 })
                 .withAdListener(object : AdListener() {
@@ -143,7 +141,7 @@ class FoldersFragment : Fragment() {
                         // On a failed load the reserved bottom margin is cleared so the list fills
                         // the space left empty.
                         params.setMargins(0, 0, 0, 0);
-                        binding.a.setLayoutParams(params);
+                        binding.foldersRV.setLayoutParams(params);
 
                     }
                 })
@@ -152,22 +150,22 @@ class FoldersFragment : Fragment() {
             adLoader.loadAd(AdRequest.Builder().build())
 
         }else{
-            binding.b.setVisibility(View.GONE);
-            binding.b.stopShimmer();
+            binding.nativeShimmer.setVisibility(View.GONE);
+            binding.nativeShimmer.stopShimmer();
         }
 
         var adapter2: ArrayAdapter<String>?=null;
          if (activity != null){
-             adapter2 =ArrayAdapter(requireActivity(), f_2.spinner_style, spinner_items);
+             adapter2 =ArrayAdapter(requireActivity(), R.layout.spinner_style, spinner_items);
         }
-        binding.c.adapter = adapter2
+        binding.spinner.adapter = adapter2
 
         // SRC_ATOP tints the spinner background white while keeping its shape.
-        binding.c.background.setColorFilter(getResources().getColor(b.white), PorterDuff.Mode.SRC_ATOP)
+        binding.spinner.background.setColorFilter(getResources().getColor(R.color.white), PorterDuff.Mode.SRC_ATOP)
 
 
 
-        binding.c.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+        binding.spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>, view: View, position : Int, id : Long) {
                 // Only position 1 ("All Videos") switches screens; position 0 is this folder view,
                 // so the initial selection of 0 leaves it in place.
@@ -186,7 +184,7 @@ class FoldersFragment : Fragment() {
 
         val fragmentManager = requireActivity().supportFragmentManager
         val fragmentTransaction = fragmentManager.beginTransaction()
-        fragmentTransaction.replace(e_2.fragmentFL, fragment)
+        fragmentTransaction.replace(R.id.fragmentFL, fragment)
         // The swap is kept off the back stack, so Back does not return to this fragment.
         fragmentTransaction.disallowAddToBackStack()
         fragmentTransaction.commit()

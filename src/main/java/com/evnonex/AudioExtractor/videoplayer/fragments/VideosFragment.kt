@@ -39,16 +39,15 @@ import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.LoadAdError
-import com.evnonex.AudioExtractor.AdManager
+import com.evnonex.AudioExtractor.Library
 import com.evnonex.AudioExtractor.R
-import com.evnonex.AudioExtractor.databinding.FragmentVideosBinding
+import app.ui.binding.FragmentVideosBinding
 import com.evnonex.AudioExtractor.videoplayer.activity.VideoPickerMain.Companion.folderList
 import com.evnonex.AudioExtractor.videoplayer.activity.VideoPickerMain.Companion.uri
 import com.evnonex.AudioExtractor.videoplayer.activity.VideoPickerMain.Companion.videoList
 import com.evnonex.AudioExtractor.videoplayer.adapter.VideoAdapter
 import com.evnonex.AudioExtractor.videoplayer.data.Folder
 import com.evnonex.AudioExtractor.videoplayer.data.Video
-import com.evnonex.AudioExtractor.viewmodel.VideoViewModel
 
 import java.io.File
 import java.io.FileOutputStream
@@ -64,12 +63,11 @@ class VideosFragment : Fragment() {
 
     private var _binding: FragmentVideosBinding? = null
     private val binding get() = _binding!!
-    lateinit var library: AdManager
+    lateinit var library: Library
     private var mContext: Context? = null
     private lateinit var dialog: ProgressDialog
     private lateinit var pathC: String
     private lateinit var pathG: String
-    private lateinit var videoViewModel: VideoViewModel
     private var preferences: SharedPreferences? = null
     val ADMOB_TEST_AD = "ca-app-pub-3940256099942544/2247696110"
     var spinner_items = arrayOf("All Videos", "All Folders")
@@ -171,8 +169,8 @@ class VideosFragment : Fragment() {
 
         }
 
-        library = AdManager(activity)
-        library.e(requireActivity())
+        library = Library(activity)
+        library.hidesystemBars(requireActivity())
 
         preferences = PreferenceManager.getDefaultSharedPreferences(activity)
         binding.videoRV.setHasFixedSize(true)
@@ -209,12 +207,14 @@ class VideosFragment : Fragment() {
         binding.spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(p0: AdapterView<*>?, p1: View?, p2: Int, p3: Long) {
 
-                library.e(requireActivity())
-
+                library.hidesystemBars(requireActivity())
+                if (p2 == 1) {
+                    setFragment(FoldersFragment())
+                }
             }
 
             override fun onNothingSelected(p0: AdapterView<*>?) {
-                library.e(requireActivity())
+                library.hidesystemBars(requireActivity())
 
 
             }
@@ -250,7 +250,7 @@ class VideosFragment : Fragment() {
         if (preferences!!.getString("native_custom_video_gallery", "1") == "1") {
             // The shimmer placeholder shows only when library.f() returns true. Otherwise the list
             // loses its bottom margin, but the ad request below is still made.
-            if (library.f()) {
+            if (library.isConnectedToInternet()) {
                 binding.nativeShimmer.visibility = View.VISIBLE
                 binding.nativeShimmer.startShimmer()
             } else {
@@ -282,8 +282,8 @@ class VideosFragment : Fragment() {
                         val revenue: Double = adValue.valueMicros / 1000000.0
                         adjustAdRevenue.setRevenue(revenue, adValue.currencyCode)
                         Adjust.trackAdRevenue(adjustAdRevenue)
-                        library.c(adValue, "ca-app-pub-0000000000000000/0000000000")
-                        library.a(adValue)
+                        library.Paid_Ad_Impression(adValue, "ca-app-pub-0000000000000000/0000000000")
+                        library.Daily_Ads_Revenue(adValue)
                     }
 
                 }
@@ -307,6 +307,13 @@ class VideosFragment : Fragment() {
 
 
         return nativeAdTemplateView
+    }
+
+    private fun setFragment(fragment: Fragment) {
+        val fragmentTransaction = requireActivity().supportFragmentManager.beginTransaction()
+        fragmentTransaction.replace(R.id.fragmentFL, fragment)
+        fragmentTransaction.disallowAddToBackStack()
+        fragmentTransaction.commit()
     }
 
     private fun sendIntent(pos: Int) {

@@ -1,10 +1,15 @@
-package com.evnonex.videogallery;
+package com.evnonex.AudioExtractor;
 
 import android.app.Application;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.preference.PreferenceManager;
 import android.util.Log;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustAttribution;
@@ -24,7 +29,7 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.evnonex.videogallery.openad.AppOpenAdImp;
+import com.evnonex.AudioExtractor.openad.AppOpenAdImp;
 
 import app.monitor.ActivityLifecycleTracker;
 import app.monitor.HomeButtonListener;
@@ -34,21 +39,24 @@ import app.monitor.HomeWatcher;
  * Process-wide setup for analytics, attribution, ads and home-button tracking, run once before any
  * activity starts.
  */
-public class MakerApplication extends Application {
+public class MakerApplication extends Application implements LifecycleObserver {
 
-    public static SharedPreferences defaultPreferences;
-    public static FirebaseAnalytics firebaseAnalytics;
+    private static MakerApplication instance;
+    public static SharedPreferences sharedPref;
+    public static FirebaseAnalytics mFirebaseAnalytics;
     public AppOpenAdImp appOpenAd;
-    public static boolean homePressed;
+    public static boolean isHomeClicked;
+    public static boolean INTER_SHOWN;
 
     public SharedPreferences appPreferences;
 
     @Override
     public void onCreate() {
         super.onCreate();
+        instance = this;
         // Static so other classes can read it. It stays null until this onCreate has run.
-        defaultPreferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
-        firebaseAnalytics = FirebaseAnalytics.getInstance(this);
+        sharedPref = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
+        mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
 
         String appToken = "YOUR_ADJUST_APP_TOKEN";
         String environment = AdjustConfig.ENVIRONMENT_PRODUCTION;
@@ -110,7 +118,7 @@ public class MakerApplication extends Application {
 
             }
         });
-        // This reads the same default preferences file as defaultPreferences.
+        // This reads the same default preferences file as sharedPref.
         appPreferences = PreferenceManager.getDefaultSharedPreferences(this);
         // A missing value defaults to "1", so the app-open ad is created unless some other value
         // was stored. Otherwise appOpenAd stays null and callers must allow for that.
@@ -127,11 +135,21 @@ public class MakerApplication extends Application {
             public void onHomePressed() {
                 // This flag is only ever set to true in this class and is never cleared here. Long
                 // presses are ignored.
-                homePressed = true;
+                isHomeClicked = true;
             }
         });
         // Started after the listener is set so that the first press is reported.
         homeButtonObserver.startWatch();
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
+    }
+
+    public static MakerApplication getInstance() {
+        return instance;
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
+    public void onMoveToForeground() {
+        Log.e("TAG", "onMoveToForeground");
     }
 
 }

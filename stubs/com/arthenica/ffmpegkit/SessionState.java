@@ -1,0 +1,10 @@
+// Stand-in for FFmpegKit (com.arthenica:ffmpeg-kit), not the library itself: a plain stand-in
+// that runs the machine's ffmpeg (/usr/bin/ffmpeg) with the same arguments.
+package com.arthenica.ffmpegkit;
+
+public enum SessionState {
+    CREATED,
+    RUNNING,
+    FAILED,
+    COMPLETED
+}

@@ -1,0 +1,7 @@
+// Stand-in for kbeanie multipicker (com.kbeanie:multipicker): a plain stand-in with only the members
+// this app calls.
+package com.kbeanie.multipicker.api.callbacks;
+
+public interface PickerCallback {
+    void onError(String message);
+}
