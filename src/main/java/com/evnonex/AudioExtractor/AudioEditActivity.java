@@ -606,7 +606,7 @@ public class AudioEditActivity extends InterstitiaAdBackUp implements View.OnCli
                 Log.e("exactpath", "" + path);
                 try {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                        Log.e("datasdk", "" + Uri.parse(path));
+                        Log.e("datasdk", "" + path);
                         new DownloadAudio(uri).execute();
                     } else {
                         dismissDialog();

@@ -67,8 +67,8 @@ public class LanguageFragmentNew extends Fragment {
         bartxt.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Navigation only hides the layout; the fragment itself stays in place.
-                langLayout.setVisibility(View.GONE);
+                // Same as Back: the host hides the layout and its next Back behaves as usual.
+                getActivity().onBackPressed();
             }
         });
 
