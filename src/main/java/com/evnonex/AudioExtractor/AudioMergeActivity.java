@@ -615,7 +615,7 @@ public class AudioMergeActivity extends InterstitiaAdBackUp implements AudioMerg
                 } else {
 
                     hideProgressDialog();
-                    Toast.makeText(getApplicationContext(), getResources().getString(R.string.problem_processing), Toast.LENGTH_SHORT).show();
+                    runOnUiThread(() -> Toast.makeText(getApplicationContext(), getResources().getString(R.string.problem_processing), Toast.LENGTH_SHORT).show());
 
                 }
             }
@@ -1229,8 +1229,9 @@ public class AudioMergeActivity extends InterstitiaAdBackUp implements AudioMerg
 
 
             // Runs off the UI thread. The copy's path, or null on failure, becomes the result. The
-            // URL arguments are not used.
-            format = library.copyFileToInternalStorage(uripath, "Videoeditaudio");
+            // URL arguments are not used. Each pick gets its own folder, so two files with the
+            // same display name do not overwrite each other.
+            format = library.copyFileToInternalStorage(uripath, "Videoeditaudio/" + System.currentTimeMillis());
             return format;
         }
 

@@ -56,6 +56,7 @@ import com.evnonex.AudioExtractor.test.FirebaseRemote;
 import com.arthenica.ffmpegkit.FFmpegKit;
 import com.arthenica.ffmpegkit.FFmpegSessionCompleteCallback;
 import com.arthenica.ffmpegkit.LogCallback;
+import com.arthenica.ffmpegkit.ReturnCode;
 import com.arthenica.ffmpegkit.FFmpegSession;
 import com.arthenica.ffmpegkit.Statistics;
 import com.arthenica.ffmpegkit.StatisticsCallback;
@@ -150,10 +151,9 @@ public class ExtractAudiocopy extends InterstitiaAdBackUp implements View.OnClic
         FFmpegKit.executeWithArgumentsAsync(command, new FFmpegSessionCompleteCallback() {
             @Override
             public void apply(FFmpegSession session) {
-                session.getReturnCode();
-                // Any end state other than COMPLETED just hides the dialog and stays on this
-                // screen.
-                if (session.getState().name().equalsIgnoreCase("COMPLETED")) {
+                // A run in which ffmpeg itself fails still ends COMPLETED, with a failing return code;
+                // either way the screen says so and stays.
+                if (session.getState().name().equalsIgnoreCase("COMPLETED") && ReturnCode.isSuccess(session.getReturnCode())) {
                     hideProgressDialog();
 
                     ExtractAudiocopy.this.runOnUiThread(new Runnable() {
@@ -201,7 +201,7 @@ public class ExtractAudiocopy extends InterstitiaAdBackUp implements View.OnClic
 
                 } else {
                     hideProgressDialog();
-
+                    runOnUiThread(() -> Toast.makeText(context, getString(R.string.problem_processing), Toast.LENGTH_SHORT).show());
                 }
 
             }

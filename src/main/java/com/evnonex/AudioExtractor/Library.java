@@ -341,10 +341,10 @@ public class Library {
 
 
             if (!newDirName.equals("")) {
-                // mkdir creates only one level, so newDirName should be a single directory name.
+                // mkdirs also creates missing parents, so newDirName may be a nested path.
                 File dir = new File(context.getFilesDir() + "/" + newDirName);
                 if (!dir.exists()) {
-                    dir.mkdir();
+                    dir.mkdirs();
                 }
                 output = new File(context.getFilesDir() + "/" + newDirName + "/" + fileName);
             } else {

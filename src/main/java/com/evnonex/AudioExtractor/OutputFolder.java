@@ -136,7 +136,7 @@ public class OutputFolder extends InterstitiaAdBackUp implements View.OnClickLis
 
     private void stopMediaPlayer(){
 
-        Fragment page = getSupportFragmentManager().findFragmentById(viewPager.getId());
+        Fragment page = tabsAdapter.getRegisteredFragment(position1);
 
         if (page instanceof VideoToAudioFragment) {
             ((VideoToAudioFragment) page).pauseMediaPalyer();

@@ -551,9 +551,9 @@ public class Share extends Activity implements View.OnClickListener {
             // saved.
             if (AppUtils.moduleClicked != null && AppUtils.moduleClicked.equalsIgnoreCase(AppUtils.extract)) {
                 if (Build.VERSION.SDK_INT >= 29) {
-                    // savedok lives in AppUtils and is reset only in onDestroy. After one save, or
-                    // a share below API 29, later saves on this screen only report "already
-                    // saved".
+                    // savedok lives in AppUtils and is reset in onCreate and onDestroy. After one
+                    // save, or a share below API 29, later saves on this screen only report
+                    // "already saved".
                     if (AppUtils.savedok) {
                         Toast.makeText(getApplicationContext(), getResources().getString(R.string.already_in_audioextract), 0).show();
                     } else if (this.filepath != null) {
@@ -827,7 +827,7 @@ public class Share extends Activity implements View.OnClickListener {
                 i.putExtra("android.intent.extra.EMAIL", new String[]{"feedback@mail.example"});
                 i.putExtra("android.intent.extra.SUBJECT", Share.APPNAME);
                 i.putExtra("android.intent.extra.TEXT", "Give us feedback");
-                i.putExtra("android.intent.extra.CC", "feedback-cc@mail.example");
+                i.putExtra("android.intent.extra.CC", new String[]{"feedback-cc@mail.example"});
                 i.setType("text/html");
                 i.setPackage("com.google.android.gm");
                 context2.startActivity(Intent.createChooser(i, "Send mail"));
@@ -1038,6 +1038,8 @@ public class Share extends Activity implements View.OnClickListener {
         requestWindowFeature(1);
         getWindow().setFlags(1024, 1024);
         this.context = this;
+        // savedok belongs to this screen's file; the output folder's ringtone may have left it set.
+        AppUtils.savedok = false;
         this.preferences = PreferenceManager.getDefaultSharedPreferences(this);
         String lang = this.preferences.getString("languageToLoad", "en");
         this.library = new Library(this.context);
@@ -1242,6 +1244,11 @@ public class Share extends Activity implements View.OnClickListener {
         // Resets the player controls to paused on every resume.
         pausemethod();
         this.filepath = this.audioPath;
+        // Back from the write-settings screen with the grant: the ringtone tap goes on.
+        if (this.settingPer && Settings.System.canWrite(this)) {
+            this.settingPer = false;
+            checkSystemWritePermission();
+        }
     }
 
     @Override

@@ -88,6 +88,7 @@ public class AudioCutterTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
         assertEquals("0:01", text(trimmer, R.id.txtAudioRecordTimeUpdate));
 
+        ShadowToast.reset();
         trimmer.findViewById(R.id.txtAudioCrop).performClick();
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         File[] cut = trimmer.getCacheDir().listFiles((d, n) -> n.startsWith("AudioTrim"));
@@ -99,6 +100,7 @@ public class AudioCutterTest {
         assertEquals(Share.class.getName(), share.getComponent().getClassName());
         assertEquals(cut[0].getPath(), share.getStringExtra("audioPath"));
         assertTrue(trimmer.isFinishing());
+        assertEquals(AppUtils.trim, AppUtils.moduleClicked);
     }
 
     @Test

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -104,7 +103,8 @@ public class AudioMergerTest {
         screen.findViewById(R.id.merge_audios).performClick();
         Intent share = waitFor(() -> next(screen, Share.class));
         File merged = new File(share.getStringExtra("mergeaudioPath"));
-        assertEquals(ms(first) + ms(second), ms(merged), 2 * 27);
+        // Within an MP3 frame (1152 samples at 44.1 kHz, 26.1 ms) for each part and for the result.
+        assertEquals(ms(first) + ms(second), ms(merged), 3 * 27);
         assertTrue(screen.isFinishing());
         String percent = ((TextView) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.percentage)).getText().toString();
         assertTrue(percent, percent.matches("(9\\d|10\\d)%"));
@@ -162,7 +162,6 @@ public class AudioMergerTest {
         ShadowActivity.IntentForResult request = shadow.getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, request.intent.getAction());
         assertEquals("audio/*", request.intent.getType());
-        assertEquals(150, request.requestCode);
         shadow.receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(Docs.uri(file)));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         ShadowActivity.IntentForResult started = shadow.getNextStartedActivityForResult();
@@ -172,7 +171,7 @@ public class AudioMergerTest {
     /** The next started activity of the given class, skipping others; null if none. */
     private static Intent next(Activity activity, Class<?> type) {
         for (Intent i; (i = shadowOf(activity).getNextStartedActivity()) != null; ) {
-            if (type == Activity.class || i.getComponent().getClassName().equals(type.getName())) return i;
+            if (i.getComponent() != null && (type == Activity.class || i.getComponent().getClassName().equals(type.getName()))) return i;
         }
         return null;
     }

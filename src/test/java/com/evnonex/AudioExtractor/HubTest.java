@@ -112,7 +112,9 @@ public class HubTest {
         assertFalse(MakerApplication.isHomeClicked);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertFalse(hub.get().isFinishing());
+        // Leave the process lifecycle stopped, as the next test's fresh process expects.
         hub.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     private static ActivityController<AudioEditActivity> hub(Intent intent) {

@@ -118,7 +118,6 @@ public class OutputAudiosAdapter extends RecyclerView.Adapter<OutputfolderViewHo
             holder.play_pause_audio.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    recyclerpos = position;
                     // While the "IsNativeAdVisible" preference is true, play taps are ignored.
                     nativeadvisible = preferences.getBoolean("IsNativeAdVisible", false);
                     Log.e("TAG","nativeadvisible: " + nativeadvisible);
@@ -130,6 +129,7 @@ public class OutputAudiosAdapter extends RecyclerView.Adapter<OutputfolderViewHo
                             outputAudioList.get(recyclerpos).setPlaying(false);
                         }
                     }
+                    recyclerpos = position;
                     // The flag flips before the callback, so the callback receives the new state.
                     // A full rebind then refreshes every row's play or pause icon.
                     videoModel.setPlaying(!videoModel.isPlaying);
@@ -466,6 +466,8 @@ public class OutputAudiosAdapter extends RecyclerView.Adapter<OutputfolderViewHo
                     notifyDataSetChanged();
                 }
             }
+        } else if (requestCode == 56) {
+            makeToast("Rename Failure");
         }
     }
 
@@ -538,6 +540,8 @@ public class OutputAudiosAdapter extends RecyclerView.Adapter<OutputfolderViewHo
                     notifyDataSetChanged();
                 }
             }
+        } else if (requestCode == 56) {
+            makeToast("Rename Failure");
         }
     }
     /**
@@ -584,6 +588,8 @@ public class OutputAudiosAdapter extends RecyclerView.Adapter<OutputfolderViewHo
                     notifyDataSetChanged();
                 }
             }
+        } else if (requestCode == 56) {
+            makeToast("Rename Failure");
         }
     }
 

@@ -42,7 +42,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             }
         }
 
-        //Calling method to generate notification
+        //Calling method to generate notification; a data-only message has no notification part
+        if (remoteMessage.getNotification() != null)
         sendNotification(app_package_name, app_banner_url,
                 remoteMessage.getNotification().getBody(),
                 remoteMessage.getNotification().getTitle());

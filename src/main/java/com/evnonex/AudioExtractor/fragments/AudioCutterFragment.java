@@ -140,6 +140,9 @@ public class AudioCutterFragment extends Fragment implements OutputAudiosAdapter
             } else {
                 showErrorMessage();
             }
+        } else {
+            outputAudiosAdapter.notifyDataSetChanged();
+            showErrorMessage();
         }
     }
 
@@ -349,7 +352,7 @@ public class AudioCutterFragment extends Fragment implements OutputAudiosAdapter
                     String gal_path = cursor.getString(cursor.getColumnIndex(projection[2]));
                     String audioFlderName = cursor.getString(cursor.getColumnIndex(projection[3]));
                     String audioSize = cursor.getString(cursor.getColumnIndex(projection[4]));
-                    audioduration = library.formateMilliSeccond(Long.parseLong(audioSize));
+                    audioduration = library.formateMilliSeccond(cursor.getLong(cursor.getColumnIndex(projection[4])));
 
                     File file = new File(gal_path);
                     if (file.exists()) {
@@ -457,6 +460,7 @@ public class AudioCutterFragment extends Fragment implements OutputAudiosAdapter
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.pause();
                 op.setPlaying(false);
+                outputAudiosAdapter.notifyDataSetChanged();
             }
         }
     }

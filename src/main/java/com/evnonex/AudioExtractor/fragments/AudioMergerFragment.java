@@ -140,6 +140,7 @@ public class AudioMergerFragment extends Fragment implements OutputAudiosAdapter
                 // The flag flips only when playback was actually running, keeping it in step with
                 // the player.
                 op.setPlaying(!op.isPlaying);
+                outputAudiosAdapter.notifyDataSetChanged();
             }
         }
     }
@@ -176,8 +177,7 @@ public class AudioMergerFragment extends Fragment implements OutputAudiosAdapter
                     }
                 }
             }
-            // When nothing is found, mShowList changes neither view, so the visibility is left as
-            // it was.
+            // When nothing is found, mShowList shows the "no files" text.
             mShowList();
         }
     }
@@ -222,9 +222,8 @@ public class AudioMergerFragment extends Fragment implements OutputAudiosAdapter
                     String folder = imagecursor.getString(imagecursor.getColumnIndex(projection[3]));
                     String duration = imagecursor.getString(imagecursor.getColumnIndex(projection[4]));
 
-                    // A null or non-numeric duration throws and ends the whole loop, so the
-                    // remaining rows are dropped.
-                    audioduration = library.formateMilliSeccond(Long.parseLong(duration));
+                    // A null duration reads as 0, so one such row does not end the loop.
+                    audioduration = library.formateMilliSeccond(imagecursor.getLong(imagecursor.getColumnIndex(projection[4])));
 
                     File file = new File(path);
                     // Rows whose DATA path no longer exists on disk are skipped.
@@ -353,6 +352,9 @@ public class AudioMergerFragment extends Fragment implements OutputAudiosAdapter
             } else {
                 showErrorMessage();
             }
+        } else {
+            outputAudiosAdapter.notifyDataSetChanged();
+            showErrorMessage();
         }
     }
 

@@ -222,6 +222,7 @@ public class VideoToAudioFragment extends Fragment implements OutputAudiosAdapte
                 // op is non-null whenever mediaPlayer is. The flag flips only when the player
                 // state actually changes.
                 op.setPlaying(!op.isPlaying);
+                outputAudiosAdapter.notifyDataSetChanged();
                 Log.e("TAG", "pauseMediaPalyer op.isPlaying: " + op.isPlaying);
             }
         }
@@ -272,9 +273,8 @@ public class VideoToAudioFragment extends Fragment implements OutputAudiosAdapte
                     String folderName = cursor.getString(cursor.getColumnIndex(projection[3]));
                     String duration = cursor.getString(cursor.getColumnIndex(projection[4]));
 
-                    // A null or non-numeric duration throws here, and the outer catch then ends
-                    // the whole scan. temp keeps only the rows read before that point.
-                    audioduration = library.formateMilliSeccond(Long.parseLong(duration));
+                    // A null duration reads as 0, so one such row does not end the scan.
+                    audioduration = library.formateMilliSeccond(cursor.getLong(cursor.getColumnIndex(projection[4])));
                     // Rows whose file is no longer on disk are left out, so deleted files don't
                     // show.
                     if (new File(fileName).exists()) {
@@ -305,7 +305,7 @@ public class VideoToAudioFragment extends Fragment implements OutputAudiosAdapte
         public void onPostExecute(List<Image> images) {
             super.onPostExecute(images);
 
-            if (images != null && images.size() > 0) {
+            if (images != null) {
                 getListViewItems(images);
             }
 

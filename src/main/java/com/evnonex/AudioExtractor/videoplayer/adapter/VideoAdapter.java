@@ -50,8 +50,10 @@ public final class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.MyHold
         this.context = context;
         this.videoList = videoList;
         this.isFolder = isFolder;
-        // -1 means no row has been tapped in this adapter yet.
+        // -1 means no row has been tapped in this adapter yet. The language screens share the
+        // "radiobtnposition" key, so a new list starts from its first video.
         this.selctedPos = -1;
+        new Library(context).saveInt("radiobtnposition", 0, context);
     }
 
 
