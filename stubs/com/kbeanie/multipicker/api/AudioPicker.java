@@ -6,15 +6,11 @@ package com.kbeanie.multipicker.api;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Environment;
 
 import com.kbeanie.multipicker.api.callbacks.AudioPickerCallback;
 import com.kbeanie.multipicker.api.entity.ChosenAudio;
 import com.kbeanie.multipicker.core.PickerManager;
-
-import java.util.ArrayList;
-import java.util.List;
 
 public final class AudioPicker extends PickerManager {
     private AudioPickerCallback callback;
@@ -33,22 +29,7 @@ public final class AudioPicker extends PickerManager {
 
     @Override
     public void submit(Intent data) {
-        if (data == null) {
-            return;
-        }
-        List<Uri> uris = pickedUris(data);
-        new Thread(() -> {
-            try {
-                List<ChosenAudio> audios = new ArrayList<>();
-                for (Uri uri : uris) {
-                    ChosenAudio audio = new ChosenAudio();
-                    fill(audio, uri, Environment.DIRECTORY_MUSIC);
-                    audios.add(audio);
-                }
-                onMainThread(() -> callback.onAudiosChosen(audios));
-            } catch (Exception e) {
-                onMainThread(() -> callback.onError(e.getMessage()));
-            }
-        }).start();
+        submitChosen(data, ChosenAudio::new, Environment.DIRECTORY_MUSIC,
+                audios -> callback.onAudiosChosen(audios), message -> callback.onError(message));
     }
 }

@@ -6,15 +6,11 @@ package com.kbeanie.multipicker.api;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Environment;
 
 import com.kbeanie.multipicker.api.callbacks.VideoPickerCallback;
 import com.kbeanie.multipicker.api.entity.ChosenVideo;
 import com.kbeanie.multipicker.core.PickerManager;
-
-import java.util.ArrayList;
-import java.util.List;
 
 public final class VideoPicker extends PickerManager {
     private VideoPickerCallback callback;
@@ -41,22 +37,7 @@ public final class VideoPicker extends PickerManager {
 
     @Override
     public void submit(Intent data) {
-        if (data == null) {
-            return;
-        }
-        List<Uri> uris = pickedUris(data);
-        new Thread(() -> {
-            try {
-                List<ChosenVideo> videos = new ArrayList<>();
-                for (Uri uri : uris) {
-                    ChosenVideo video = new ChosenVideo();
-                    fill(video, uri, Environment.DIRECTORY_MOVIES);
-                    videos.add(video);
-                }
-                onMainThread(() -> callback.onVideosChosen(videos));
-            } catch (Exception e) {
-                onMainThread(() -> callback.onError(e.getMessage()));
-            }
-        }).start();
+        submitChosen(data, ChosenVideo::new, Environment.DIRECTORY_MOVIES,
+                videos -> callback.onVideosChosen(videos), message -> callback.onError(message));
     }
 }

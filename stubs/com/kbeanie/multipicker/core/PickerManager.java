@@ -27,6 +27,8 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Consumer;
+import java.util.function.Supplier;
 
 public abstract class PickerManager {
     protected final Activity activity;
@@ -57,7 +59,7 @@ public abstract class PickerManager {
         activity.startActivityForResult(intent, pickerType);
     }
 
-    protected static List<Uri> pickedUris(Intent data) {
+    private static List<Uri> pickedUris(Intent data) {
         List<Uri> uris = new ArrayList<>();
         if (data.getData() != null) {
             uris.add(data.getData());
@@ -70,7 +72,7 @@ public abstract class PickerManager {
         return uris;
     }
 
-    protected void fill(ChosenFile file, Uri uri, String directoryType) throws IOException {
+    private void fill(ChosenFile file, Uri uri, String directoryType) throws IOException {
         ContentResolver resolver = activity.getContentResolver();
         file.setQueryUri(uri.toString());
         if (ContentResolver.SCHEME_FILE.equals(uri.getScheme())) {
@@ -115,7 +117,32 @@ public abstract class PickerManager {
         file.setOriginalPath(copy.getAbsolutePath());
     }
 
-    protected static void onMainThread(Runnable runnable) {
+    /**
+     * Off the main thread, turns each picked Uri into a chosen file of the picker's kind; the list,
+     * or the error's message, goes to the callback on the main thread.
+     */
+    protected <T extends ChosenFile> void submitChosen(Intent data, Supplier<T> kind, String directoryType,
+                                                       Consumer<List<T>> chosen, Consumer<String> error) {
+        if (data == null) {
+            return;
+        }
+        List<Uri> uris = pickedUris(data);
+        new Thread(() -> {
+            try {
+                List<T> files = new ArrayList<>();
+                for (Uri uri : uris) {
+                    T file = kind.get();
+                    fill(file, uri, directoryType);
+                    files.add(file);
+                }
+                onMainThread(() -> chosen.accept(files));
+            } catch (Exception e) {
+                onMainThread(() -> error.accept(e.getMessage()));
+            }
+        }).start();
+    }
+
+    private static void onMainThread(Runnable runnable) {
         new Handler(Looper.getMainLooper()).post(runnable);
     }
 }
