@@ -7,17 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.media.MediaMetadataRetriever;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.ParcelFileDescriptor;
-import android.provider.OpenableColumns;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -39,7 +33,6 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -53,7 +46,7 @@ public class AudioMergerTest {
 
     @Before
     public void host() {
-        Robolectric.setupContentProvider(Docs.class, "merger.docs");
+        Robolectric.setupContentProvider(TestMedia.Documents.class, "merger.docs");
         // Copies run as soon as they are asked for; then the device's media framework (played by
         // ffprobe) knows every file in the app's files.
         ShadowPausedAsyncTask.overrideExecutor(task -> {
@@ -162,7 +155,8 @@ public class AudioMergerTest {
         ShadowActivity.IntentForResult request = shadow.getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, request.intent.getAction());
         assertEquals("audio/*", request.intent.getType());
-        shadow.receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(Docs.uri(file)));
+        shadow.receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(
+                TestMedia.Documents.serve(Uri.parse("content://merger.docs" + file.getPath()), file)));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         ShadowActivity.IntentForResult started = shadow.getNextStartedActivityForResult();
         return started == null ? null : started.intent;
@@ -221,60 +215,16 @@ public class AudioMergerTest {
     }
 
     private static File ffmpeg(String name, int seconds) throws Exception {
-        File out = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        out.getParentFile().mkdirs();
-        Process p = new ProcessBuilder("/usr/bin/ffmpeg", "-nostdin", "-v", "error", "-y", "-f", "lavfi",
-                "-i", "sine=frequency=440:duration=" + seconds, out.getPath()).inheritIO().start();
-        assertEquals(0, p.waitFor());
-        return out;
+        return TestMedia.tone(new File(RuntimeEnvironment.getApplication().getCacheDir(), name), seconds);
     }
 
     /** Duration in ms by ffprobe; -1 when it is not audio. */
     private static long ms(File file) {
         try {
-            Process p = new ProcessBuilder("/usr/bin/ffprobe", "-v", "error", "-show_entries", "format=duration",
-                    "-of", "default=nw=1:nk=1", file.getPath()).start();
-            String out = new String(p.getInputStream().readAllBytes()).trim();
-            return p.waitFor() == 0 && !out.isEmpty() ? Math.round(Double.parseDouble(out) * 1000) : -1;
+            String out = TestMedia.probe(file, "format=duration").trim();
+            return !out.isEmpty() ? Math.round(Double.parseDouble(out) * 1000) : -1;
         } catch (Exception e) {
             return -1;
         }
-    }
-
-    /** The system picker's document provider: serves test files under their names, as the host would. */
-    public static class Docs extends ContentProvider {
-        static final List<File> FILES = new ArrayList<>();
-
-        static Uri uri(File file) {
-            FILES.add(file);
-            return Uri.parse("content://merger.docs/" + (FILES.size() - 1));
-        }
-
-        private static File file(Uri uri) {
-            return FILES.get(Integer.parseInt(uri.getLastPathSegment()));
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-            MatrixCursor cursor = new MatrixCursor(projection);
-            Object[] row = new Object[projection.length];
-            for (int i = 0; i < projection.length; i++) {
-                row[i] = OpenableColumns.DISPLAY_NAME.equals(projection[i]) ? file(uri).getName()
-                        : OpenableColumns.SIZE.equals(projection[i]) ? file(uri).length() : null;
-            }
-            cursor.addRow(row);
-            return cursor;
-        }
-
-        @Override
-        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-            return ParcelFileDescriptor.open(file(uri), ParcelFileDescriptor.MODE_READ_ONLY);
-        }
-
-        @Override public boolean onCreate() { return true; }
-        @Override public String getType(Uri uri) { return "audio/*"; }
-        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
-        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
-        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
     }
 }

@@ -84,10 +84,7 @@ public class OutputFolderTest {
         // On a device the public folders lie in external storage; Robolectric keeps them apart.
         ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
-        tone = new File(app.getCacheDir(), "tone.wav");
-        Process ffmpeg = new ProcessBuilder("/usr/bin/ffmpeg", "-nostdin", "-v", "error", "-y", "-f", "lavfi",
-                "-i", "sine=frequency=440:duration=2", tone.getPath()).inheritIO().start();
-        assertEquals(0, ffmpeg.waitFor());
+        tone = TestMedia.tone(new File(app.getCacheDir(), "tone.wav"), 2);
     }
 
     @Test

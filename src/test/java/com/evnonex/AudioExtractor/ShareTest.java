@@ -33,7 +33,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -246,11 +245,6 @@ public class ShareTest {
 
     /** A file as the cut or merge step leaves it in the app's cache. */
     private File tone(String name) throws Exception {
-        File file = new File(app.getCacheDir(), name);
-        java.lang.Process ffmpeg = new ProcessBuilder("/usr/bin/ffmpeg", "-y", "-v", "error", "-f", "lavfi",
-                "-i", "sine=frequency=440:duration=2", file.getPath()).redirectErrorStream(true).start();
-        ffmpeg.getInputStream().readAllBytes();
-        assertEquals(0, ffmpeg.waitFor());
-        return file;
+        return TestMedia.tone(new File(app.getCacheDir(), name), 2);
     }
 }

@@ -3,6 +3,7 @@ package com.evnonex.AudioExtractor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.evnonex.AudioExtractor.TestMedia.probe;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -37,9 +38,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-import java.io.BufferedReader;
 import java.io.File;
-import java.io.InputStreamReader;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -250,12 +249,7 @@ public class VideoToAudioTest {
     private File ffmpeg(String name, String... input) throws Exception {
         File out = name.startsWith("../") ? new File(Environment.getExternalStorageDirectory(), name.substring(3))
                 : new File(app.getCacheDir(), name);
-        out.getParentFile().mkdirs();
-        List<String> cmd = new ArrayList<>(List.of("/usr/bin/ffmpeg", "-nostdin", "-v", "error", "-y"));
-        cmd.addAll(List.of(input));
-        cmd.add(out.getPath());
-        assertEquals(0, new ProcessBuilder(cmd).inheritIO().start().waitFor());
-        return out;
+        return TestMedia.ffmpeg(out, input);
     }
 
     private static double seconds(File file) throws Exception {
@@ -266,19 +260,5 @@ public class VideoToAudioTest {
     private static double audioSeconds(File file) throws Exception {
         String[] v = probe(file, "stream=sample_rate,nb_read_packets", "-select_streams", "a:0", "-count_packets").split("\n");
         return Integer.parseInt(v[1]) * 1024.0 / Integer.parseInt(v[0]);
-    }
-
-    private static String probe(File file, String entries, String... more) throws Exception {
-        List<String> cmd = new ArrayList<>(List.of("/usr/bin/ffprobe", "-v", "error", "-show_entries", entries,
-                "-of", "default=nw=1:nk=1"));
-        cmd.addAll(List.of(more));
-        cmd.add(file.getPath());
-        Process process = new ProcessBuilder(cmd).start();
-        StringBuilder out = new StringBuilder();
-        try (BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()))) {
-            for (String line; (line = reader.readLine()) != null; ) out.append(line).append('\n');
-        }
-        process.waitFor();
-        return out.toString();
     }
 }
