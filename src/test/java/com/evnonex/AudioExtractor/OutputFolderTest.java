@@ -103,8 +103,9 @@ public class OutputFolderTest {
         assertRows(1, cut);
         select(2);
         assertRows(2);
-        assertTrue(empty(2).isShown());
-        assertEquals("No audio files yet", empty(2).getText().toString());
+        TextView none = empty(2);
+        waitFor(none::isShown); // the scan ends off the main thread
+        assertEquals("No audio files yet", none.getText().toString());
     }
 
     @Test
@@ -155,7 +156,8 @@ public class OutputFolderTest {
         answer(1002, Activity.RESULT_OK);
         assertFalse(file.exists());
         assertRows(0);
-        assertTrue(empty(0).isShown());
+        TextView none = empty(0);
+        waitFor(none::isShown); // the scan ends off the main thread
     }
 
     @Test
