@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.graphics.drawable.ColorDrawable;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Looper;
@@ -73,6 +74,13 @@ public class AudioCutterTest {
         drag(start, wave, 0.5f);
         assertEquals("0:01", text(trimmer, R.id.txtStartPosition));
         assertEquals(wave.getLeft() + wave.getWidth() / 2f, centre(start), 1);
+        // Selected bars, unselected bars and the wave area behind them each show in their own colour.
+        float behind = ((ColorDrawable) trimmer.findViewById(R.id.wave_area).getBackground()).getColor();
+        for (float[] bar : bars(wave, bars)) {
+            float other = bar[0] < wave.getWidth() / 2f ? bars.get(bars.size() - 1)[2] : bars.get(0)[2];
+            assertTrue(bar[2] != behind && bar[2] != other);
+        }
+        assertEquals(View.GONE, trimmer.findViewById(R.id.txtAudioUpload).getVisibility());
 
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(2000, 0));
         trimmer.findViewById(R.id.txtAudioPlay).performClick();
@@ -163,13 +171,13 @@ public class AudioCutterTest {
         return shadow.getNextStartedActivity();
     }
 
-    /** Bars the waveform draws: {x, height}. */
+    /** Bars the waveform draws: {x, height, colour}. */
     private static List<float[]> bars(WaveformView wave, List<float[]> out) {
         out.clear();
         wave.draw(new Canvas() {
             @Override
             public void drawRect(float left, float top, float right, float bottom, Paint paint) {
-                out.add(new float[]{left, bottom - top});
+                out.add(new float[]{left, bottom - top, paint.getColor()});
             }
         });
         return out;
