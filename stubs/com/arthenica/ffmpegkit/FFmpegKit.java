@@ -17,7 +17,9 @@ import java.util.concurrent.Executors;
 /**
  * Runs "ffmpeg -nostdin -progress pipe:1 &lt;arguments&gt;" on a background thread. Lines of stderr go to
  * the log callback, the progress that ffmpeg writes to stdout goes to the statistics callback,
- * and the complete callback is called on the background thread when the process has ended.
+ * and the complete callback is called on the background thread when the process has ended. A run
+ * in which ffmpeg ended is COMPLETED with ffmpeg's exit code as its return code; FAILED is only
+ * for a run that could not be carried out (ffmpeg not started, or the wait interrupted).
  */
 public class FFmpegKit {
 
@@ -55,7 +57,7 @@ public class FFmpegKit {
             int exitCode = process.waitFor();
             logReader.join();
             session.setReturnCode(new ReturnCode(exitCode));
-            session.setState(exitCode == 0 ? SessionState.COMPLETED : SessionState.FAILED);
+            session.setState(SessionState.COMPLETED);
         } catch (IOException | InterruptedException e) {
             StringWriter trace = new StringWriter();
             e.printStackTrace(new PrintWriter(trace));

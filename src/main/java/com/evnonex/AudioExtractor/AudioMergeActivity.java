@@ -55,6 +55,7 @@ import com.arthenica.ffmpegkit.FFmpegSession;
 import com.arthenica.ffmpegkit.FFmpegSessionCompleteCallback;
 import com.arthenica.ffmpegkit.FFmpegKit;
 import com.arthenica.ffmpegkit.LogCallback;
+import com.arthenica.ffmpegkit.ReturnCode;
 import com.arthenica.ffmpegkit.Statistics;
 import com.arthenica.ffmpegkit.StatisticsCallback;
 
@@ -578,9 +579,9 @@ public class AudioMergeActivity extends InterstitiaAdBackUp implements AudioMerg
 
                 session.getReturnCode();
 
-                // Success is decided by the session state name alone. Any other state hides the
-                // dialog and shows the processing-error toast.
-                if (session.getState().name().equalsIgnoreCase("COMPLETED")) {
+                // Success is the COMPLETED state with a successful return code. Anything else hides
+                // the dialog and shows the processing-error toast.
+                if (session.getState().name().equalsIgnoreCase("COMPLETED") && ReturnCode.isSuccess(session.getReturnCode())) {
                     hideProgressDialog();
 
                     Log.e(TAG, "Audio merged successfully");

@@ -133,7 +133,7 @@ public class AudioCutterFragment extends Fragment implements OutputAudiosAdapter
                 }
             }
 
-            // The error text is shown only if every entry was skipped or failed.
+            // The error text is shown when every entry was skipped or failed, as it is for an empty list.
             if (!outputPojoList.isEmpty()) {
                 outputAudiosAdapter.notifyDataSetChanged();
                 showSuccessMessage();

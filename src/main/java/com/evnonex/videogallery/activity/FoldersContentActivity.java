@@ -257,7 +257,7 @@ public final class FoldersContentActivity extends AppCompatActivity implements A
     @Override
     public void onResume() {
         super.onResume();
-        // Re-attaches this activity each time it returns to the foreground, not only at creation.
+        // Hides the system bars each time the activity returns to the foreground, not only at creation.
         getLibrary().hidesystemBars(this);
     }
 

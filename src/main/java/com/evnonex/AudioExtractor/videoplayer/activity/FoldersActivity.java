@@ -359,8 +359,8 @@ public final class FoldersActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        // Re-attaches the ad manager each time the activity returns to the foreground, in addition
-        // to the attach in onCreate.
+        // Hides the system bars again each time the activity returns to the foreground, in addition
+        // to the call in onCreate.
         getLibrary().hidesystemBars(this);
     }
 

@@ -248,7 +248,7 @@ class VideosFragment : Fragment() {
         // The preference defaults to "1", so the native ad loads unless it has been set to
         // something else.
         if (preferences!!.getString("native_custom_video_gallery", "1") == "1") {
-            // The shimmer placeholder shows only when library.f() returns true. Otherwise the list
+            // The shimmer placeholder shows only when isConnectedToInternet() is true. Otherwise the list
             // loses its bottom margin, but the ad request below is still made.
             if (library.isConnectedToInternet()) {
                 binding.nativeShimmer.visibility = View.VISIBLE
