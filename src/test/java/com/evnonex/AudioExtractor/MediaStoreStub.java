@@ -33,6 +33,7 @@ public class MediaStoreStub extends ContentProvider {
 
     static final String REQUEST = "media.stub.REQUEST";
     private SQLiteDatabase db;
+    private int requests;
 
     public static MediaStoreStub install() {
         ProviderInfo info = new ProviderInfo();
@@ -145,7 +146,8 @@ public class MediaStoreStub extends ContentProvider {
         Intent prompt = new Intent(REQUEST).putExtra(REQUEST, method);
         prompt.setClipData(extras.getParcelable(MediaStore.EXTRA_CLIP_DATA));
         Bundle result = new Bundle();
-        result.putParcelable(MediaStore.EXTRA_RESULT, PendingIntent.getActivity(getContext(), 0, prompt,
+        // Each request its own code: intents that differ only in ClipData would share one PendingIntent.
+        result.putParcelable(MediaStore.EXTRA_RESULT, PendingIntent.getActivity(getContext(), ++requests, prompt,
                 PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT));
         return result;
     }

@@ -162,18 +162,25 @@ public class OutputFolderTest {
 
     @Test
     public void renameKeepsTheExtensionRefusesFilteredCharactersAndSaysWhenRefused() throws Exception {
-        File file = save("AudioExtract", "audio_1.wav");
+        File file = save("AudioExtract", "audio_1.wav"), other = save("AudioExtract", "audio_2.wav");
         open();
         rename("audio_1", "tune#!1", "tune1");
         answer(56, Activity.RESULT_OK);
         File renamed = new File(file.getParent(), "tune1.wav");
         assertTrue(renamed.exists());
         assertFalse(file.exists());
-        assertRows(0, renamed);
+        assertRows(0, renamed, other);
 
         rename("tune1", "other", "other");
         answer(56, Activity.RESULT_CANCELED);
         assertEquals("Rename Failure", ShadowToast.getTextOfLatestToast());
+        assertRows(0, renamed, other);
+
+        // A delete after the renames asks for its own row's file.
+        menu(0, 1, R.id.delete);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        answer(1002, Activity.RESULT_OK);
+        assertFalse(other.exists());
         assertRows(0, renamed);
     }
 
