@@ -5,8 +5,6 @@ package com.arthenica.ffmpegkit;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
-import java.io.PrintWriter;
-import java.io.StringWriter;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -59,9 +57,7 @@ public class FFmpegKit {
             session.setReturnCode(new ReturnCode(exitCode));
             session.setState(SessionState.COMPLETED);
         } catch (IOException | InterruptedException e) {
-            StringWriter trace = new StringWriter();
-            e.printStackTrace(new PrintWriter(trace));
-            session.setFailStackTrace(trace.toString());
+            android.util.Log.w("ffmpeg-kit", "ffmpeg could not be run.", e);
             session.setState(SessionState.FAILED);
         }
         FFmpegSessionCompleteCallback completeCallback = session.getCompleteCallback();

@@ -6,7 +6,6 @@ package com.arthenica.ffmpegkit;
 public class ReturnCode {
 
     public static final int SUCCESS = 0;
-    public static final int CANCEL = 255;
 
     private final int value;
 
@@ -16,14 +15,6 @@ public class ReturnCode {
 
     public static boolean isSuccess(ReturnCode returnCode) {
         return returnCode != null && returnCode.value == SUCCESS;
-    }
-
-    public static boolean isCancel(ReturnCode returnCode) {
-        return returnCode != null && returnCode.value == CANCEL;
-    }
-
-    public int getValue() {
-        return value;
     }
 
     @Override

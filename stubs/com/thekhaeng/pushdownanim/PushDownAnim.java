@@ -1,6 +1,6 @@
 // Stand-in for PushDownAnim (com.github.thekhaeng:pushdown-anim-click): a plain stand-in with only
-// the members this app calls. While the view is pressed it is scaled down (MODE_SCALE: to the given
-// factor); on release or cancel it scales back. The touch listener returns false, so the view's own
+// the members this app calls. While the view is pressed it is scaled down to the given factor; on
+// release or cancel it scales back. The touch listener returns false, so the view's own
 // click listener still runs.
 package com.thekhaeng.pushdownanim;
 
@@ -9,8 +9,6 @@ import android.view.MotionEvent;
 import android.view.View;
 
 public class PushDownAnim {
-    public static final int MODE_SCALE = 0;
-
     private float scale = 0.97f;
 
     @SuppressLint("ClickableViewAccessibility")

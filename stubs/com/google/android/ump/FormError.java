@@ -3,20 +3,9 @@
 // ads may be requested, and every callback comes later on the main thread.
 package com.google.android.ump;
 
-public class FormError {
-    private final int errorCode;
-    private final String message;
+/** Nothing fails here, so nothing makes one; the getters are those the app reads. */
+public abstract class FormError {
+    public abstract int getErrorCode();
 
-    public FormError(int errorCode, String message) {
-        this.errorCode = errorCode;
-        this.message = message;
-    }
-
-    public int getErrorCode() {
-        return errorCode;
-    }
-
-    public String getMessage() {
-        return message;
-    }
+    public abstract String getMessage();
 }

@@ -1,7 +1,7 @@
 // Stand-in for kbeanie multipicker (com.kbeanie:multipicker): a plain stand-in with only the members
 // this app calls.
-// pickAudio starts the system audio picker (request code Picker.PICK_AUDIO); submit turns its result
-// into ChosenAudio objects off the main thread and calls the callback on the main thread.
+// The app starts the system audio picker itself; submit turns its result into ChosenAudio objects
+// off the main thread and calls the callback on the main thread.
 package com.kbeanie.multipicker.api;
 
 import android.app.Activity;
@@ -21,10 +21,6 @@ public final class AudioPicker extends PickerManager {
 
     public void setAudioPickerCallback(AudioPickerCallback callback) {
         this.callback = callback;
-    }
-
-    public void pickAudio() {
-        pickInternal("audio/*");
     }
 
     @Override

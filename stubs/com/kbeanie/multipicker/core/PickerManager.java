@@ -16,7 +16,6 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.provider.OpenableColumns;
-import android.webkit.MimeTypeMap;
 
 import com.kbeanie.multipicker.api.entity.ChosenFile;
 
@@ -76,28 +75,18 @@ public abstract class PickerManager {
         ContentResolver resolver = activity.getContentResolver();
         file.setQueryUri(uri.toString());
         if (ContentResolver.SCHEME_FILE.equals(uri.getScheme())) {
-            File local = new File(uri.getPath());
-            file.setDisplayName(local.getName());
-            file.setSize(local.length());
-            file.setMimeType(MimeTypeMap.getSingleton().getMimeTypeFromExtension(
-                    MimeTypeMap.getFileExtensionFromUrl(uri.toString())));
-            file.setOriginalPath(local.getAbsolutePath());
+            file.setOriginalPath(new File(uri.getPath()).getAbsolutePath());
             return;
         }
         String displayName = null;
-        long size = 0;
-        try (Cursor cursor = resolver.query(uri, new String[]{OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE}, null, null, null)) {
+        try (Cursor cursor = resolver.query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null)) {
             if (cursor != null && cursor.moveToFirst()) {
                 displayName = cursor.getString(0);
-                size = cursor.getLong(1);
             }
         }
         if (displayName == null) {
             displayName = uri.getLastPathSegment();
         }
-        file.setDisplayName(displayName);
-        file.setSize(size);
-        file.setMimeType(resolver.getType(uri));
         File directory = activity.getExternalFilesDir(directoryType);
         if (directory == null) {
             directory = activity.getFilesDir();

@@ -8,10 +8,6 @@ import android.util.AttributeSet;
 import android.widget.ProgressBar;
 
 public class SpinKitView extends ProgressBar {
-    public SpinKitView(Context context) {
-        this(context, null);
-    }
-
     public SpinKitView(Context context, AttributeSet attrs) {
         super(context, attrs, android.R.attr.progressBarStyle);
         setIndeterminate(true);

@@ -3,7 +3,6 @@
 // No native ad ever loads, so nothing makes one. The getters are those a native-ad view fills from.
 package com.google.android.gms.ads.nativead;
 
-import android.graphics.drawable.Drawable;
 
 import com.google.android.gms.ads.OnPaidEventListener;
 
@@ -14,19 +13,11 @@ public abstract class NativeAd {
 
     public abstract String getCallToAction();
 
-    public abstract Image getIcon();
-
     public abstract void setOnPaidEventListener(OnPaidEventListener onPaidEventListener);
-
-    public abstract OnPaidEventListener getOnPaidEventListener();
 
     public abstract void destroy();
 
     public interface OnNativeAdLoadedListener {
         void onNativeAdLoaded(NativeAd nativeAd);
-    }
-
-    public abstract static class Image {
-        public abstract Drawable getDrawable();
     }
 }

@@ -9,10 +9,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 public final class NativeAdView extends FrameLayout {
-    public NativeAdView(Context context) {
-        super(context);
-    }
-
     public NativeAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -24,9 +20,6 @@ public final class NativeAdView extends FrameLayout {
     }
 
     public void setCallToActionView(View view) {
-    }
-
-    public void setIconView(View view) {
     }
 
     public void setMediaView(MediaView mediaView) {
