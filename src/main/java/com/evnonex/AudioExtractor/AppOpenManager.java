@@ -40,7 +40,7 @@ public class AppOpenManager {
     CountDownTimer countDownTimer;
     /**
      * Static handshake with the countdown. Load or failure sets it true so onTick cancels the
-     * timer, and finish or dismiss resets it to false.
+     * timer, and a new fetch, finish or dismiss resets it to false.
      */
     public static boolean countdownStart = false;
 
@@ -139,6 +139,8 @@ public class AppOpenManager {
                     }
                 };
         AdRequest request = getAdRequest();
+        // A flag left true by an earlier load or show would cancel this countdown on its first tick.
+        countdownStart = false;
         AppOpenAd.load(
                 currentActivity, AD_UNIT_ID, request,
                 AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
@@ -196,12 +198,15 @@ public class AppOpenManager {
                         // Clearing the static flag lets the next loaded ad be shown.
                         isShowingAd = false;
                         countdownStart = false;
+                        // The countdown was cancelled, so its onFinish will not hide the layout.
+                        currentActivity.findViewById(R.id.ad_loading_layout).setVisibility(View.GONE);
 
                     }
 
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                         Log.e("TAG", "onAdFailedToShowFullScreenContent");
+                        appOpenAd = null;
 
                         if (currentActivity != null) {
                             currentActivity.findViewById(R.id.ad_loading_layout).setVisibility(View.GONE);

@@ -180,6 +180,7 @@ public class AudioEditActivity extends InterstitiaAdBackUp implements View.OnCli
                 name = new File(name).getName();
             }
             String size = Long.toString(returnCursor.getLong(sizeIndex));
+            returnCursor.close();
 
             File output;
             if (!newDirName.equals("")) {
@@ -193,9 +194,8 @@ public class AudioEditActivity extends InterstitiaAdBackUp implements View.OnCli
             } else {
                 output = new File(getFilesDir() + "/" + name);
             }
-            try {
-                InputStream inputStream = getContentResolver().openInputStream(uri);
-                FileOutputStream outputStream = new FileOutputStream(output);
+            try (InputStream inputStream = getContentResolver().openInputStream(uri);
+                 FileOutputStream outputStream = new FileOutputStream(output)) {
                 int read = 0;
                 int bufferSize = 1024;
                 final byte[] buffers = new byte[bufferSize];
@@ -203,12 +203,10 @@ public class AudioEditActivity extends InterstitiaAdBackUp implements View.OnCli
                     outputStream.write(buffers, 0, read);
                 }
 
-                inputStream.close();
-                outputStream.close();
-
             } catch (Exception e) {
                 e.printStackTrace();
-
+                // A copy that broke off is no file to edit: the same marker as below.
+                return "File not supported";
             }
             return output.getPath();
         } catch (SecurityException securityException) {
@@ -399,6 +397,7 @@ public class AudioEditActivity extends InterstitiaAdBackUp implements View.OnCli
                     String videoHasAudio = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO);
                     Log.e("TAG", " video choosen file hasVideo: " + videoHasVideo);
                     Log.e("TAG", " video choosen file hasAudio: " + videoHasAudio);
+                    retriever.release();
                     // Only files reporting a video track go on to extraction. Anything else gets
                     // the "select the video file" toast.
                     if (videoHasVideo != null && videoHasVideo.equalsIgnoreCase("yes")) {
@@ -728,6 +727,7 @@ public class AudioEditActivity extends InterstitiaAdBackUp implements View.OnCli
 
             String hasVideo = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_HAS_VIDEO);
             String hasAudio = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO);
+            retriever.release();
 
             Log.e("TAG", "audio hasVideo: " + hasVideo);
             Log.e("TAG", "audio hasAudio: " + hasAudio);
@@ -1364,6 +1364,7 @@ public class AudioEditActivity extends InterstitiaAdBackUp implements View.OnCli
 
         } catch (Exception e) {
             e.printStackTrace();
+            if (cursor != null) cursor.close();
         }
 
 
@@ -1395,6 +1396,7 @@ public class AudioEditActivity extends InterstitiaAdBackUp implements View.OnCli
 
         } catch (Exception e) {
             e.printStackTrace();
+            if (cursor != null) cursor.close();
         }
 
 

@@ -960,6 +960,7 @@ public class AudioMergeActivity extends InterstitiaAdBackUp implements AudioMerg
 
             String audioHasVideoStr = metaRetriver
                     .extractMetadata(MediaMetadataRetriever.METADATA_KEY_HAS_VIDEO);
+            metaRetriver.release();
 
             Log.e(TAG, "addfile audio hasVideo: " + audioHasVideoStr);
             // The HAS_VIDEO key returns "yes" when a video track exists. Such files are refused
@@ -1037,7 +1038,7 @@ public class AudioMergeActivity extends InterstitiaAdBackUp implements AudioMerg
     public void audioPlayPause(int pos, List<AudioPojo> audioList, boolean isClicked) {
 
         // Any playing preview is paused first, so at most one preview plays. A new player is
-        // created only when isClicked is true.
+        // created, in place of the released old one, only when isClicked is true.
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
 
             mediaPlayer.pause();
@@ -1047,6 +1048,10 @@ public class AudioMergeActivity extends InterstitiaAdBackUp implements AudioMerg
             String audioPathFrmList = audioList.get(pos).getAudioPath();
 
             Log.e(TAG, "audioPathFrmList: " + audioPathFrmList);
+            // The previous preview's player is let go before a new one takes its place.
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
             mediaPlayer = MediaPlayer.create(this, Uri.parse(audioPathFrmList));
             mediaPlayer.start();
         }
@@ -1107,6 +1112,10 @@ public class AudioMergeActivity extends InterstitiaAdBackUp implements AudioMerg
         }
         // Closes the loading-ad dialog so it does not remain open after the activity is destroyed.
         library.dismissloadingAdDialog();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
         super.onDestroy();
     }
 

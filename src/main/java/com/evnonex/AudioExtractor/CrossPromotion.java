@@ -128,7 +128,7 @@ public class CrossPromotion {
     private void ReomveExistingAppsListPkgName(List<AppsList> appsList) {
         for (int i = 0; i < appsList.size(); i++) {
             if (appsList.get(i).getAppPackage().equalsIgnoreCase(context.getPackageName())) {
-                appsList.remove(i);
+                appsList.remove(i--);
             }
         }
     }

@@ -200,10 +200,12 @@ public class ExtractAudio extends InterstitiaAdBackUp implements View.OnClickLis
             } catch (Exception e) {
                 Toast.makeText(ExtractAudio.this, "Error Unsupported file...  ", Toast.LENGTH_SHORT).show();
                 finish();
+                return;
             }
         } else {
             Toast.makeText(getApplicationContext(), "Error occured...", Toast.LENGTH_LONG).show();
             finish();
+            return;
         }
         // Built once here and reused for every extraction run.
         progressDialog = createProgressDialog("Please wait");
@@ -302,6 +304,7 @@ public class ExtractAudio extends InterstitiaAdBackUp implements View.OnClickLis
     public void onDestroy() {
         Log.e("TAG", "extract audio destroying");
         if (progressDialog != null) {
+            progressDialog.dismiss();
             progressDialog = null;
         }
         library.dismissloadingAdDialog();
@@ -312,8 +315,8 @@ public class ExtractAudio extends InterstitiaAdBackUp implements View.OnClickLis
         // Result code 100 is returned to the caller on every back press.
         setResult(100);
         isBackPressed = true;
-        if (!ipVideoView.isPlaying())
-            ipVideoView.start();
+        if (ipVideoView.isPlaying())
+            ipVideoView.pause();
         // The back-press ad is used only when its flag is "1" and an ad has loaded. Otherwise the
         // screen closes at once with the slide-back animation.
         if (preferences.getString("interstitial_backpress_extractscreen", "0").equalsIgnoreCase("1")) {

@@ -661,6 +661,7 @@ public class ExtractAudiocopy extends InterstitiaAdBackUp implements View.OnClic
                 String type = metaRetriever
                         .extractMetadata(MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO);
                 Log.e("TAG", "video hasaudio: " + type);
+                metaRetriever.release();
                 // Only the value "yes" counts as having audio; null or anything else disables
                 // extraction.
                 if (type == null || !type.equalsIgnoreCase("yes")) {
@@ -712,6 +713,7 @@ public class ExtractAudiocopy extends InterstitiaAdBackUp implements View.OnClic
     public void onDestroy() {
         Log.e("TAG", "extract audio destroying");
         if (progressDialog != null) {
+            progressDialog.dismiss();
             progressDialog = null;
         }
         library.dismissloadingAdDialog();

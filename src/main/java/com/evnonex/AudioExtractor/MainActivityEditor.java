@@ -510,7 +510,8 @@ public class MainActivityEditor extends InterstitiaAdBackUp
 
     /**
      * Fetches version numbers and stores them in the "user" prefs. commit() writes synchronously
-     * on the callback thread. A failed call only logs, leaving the last stored values in place.
+     * on the callback thread. A failed call or an error status only logs, leaving the last stored
+     * values in place.
      */
     private void LoadVersionFirebase() {
         RetroClient.getApiService().getVersion().enqueue(new Callback<VersionList>() {
@@ -521,6 +522,11 @@ public class MainActivityEditor extends InterstitiaAdBackUp
 
             @Override
             public void onResponse(Call<VersionList> call, Response<VersionList> response) {
+                // An error status has no body, and is a failure too.
+                if (response.body() == null) {
+                    Log.w("AppVersion", "Firebase Version Failure");
+                    return;
+                }
                 SharedPreferences prefs = context.getSharedPreferences("user", 0);
                 SharedPreferences.Editor editor = prefs.edit();
 
@@ -1349,6 +1355,9 @@ public class MainActivityEditor extends InterstitiaAdBackUp
                 //show inter ad 1sec delay
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
+                        // A failed backup load in the meantime has ended the splash and dropped
+                        // this ad.
+                        if (interstitial == null) return;
                         switch (marker) {
                             case "OpenAdOnInterFail":
                                 library.saveBoolean("privacy_start_clicked", false, context);

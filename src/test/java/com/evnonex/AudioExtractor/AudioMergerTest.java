@@ -84,7 +84,7 @@ public class AudioMergerTest {
         row(screen, 0).findViewById(R.id.play_pause_audio).performClick();
         row(screen, 2).findViewById(R.id.play_pause_audio).performClick();
         assertEquals(2, players.size());
-        assertFalse(players.get(0).isPlaying());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(0)).getState());
         assertTrue(players.get(1).isPlaying());
         assertEquals(R.drawable.play_merge, icon(row(screen, 0)));
         assertEquals(R.drawable.pause_merge, icon(row(screen, 2)));

@@ -197,6 +197,7 @@ public class LaunchTest {
     public void pushMessageNotifiesAndOpensThePromoDialog() throws Exception {
         MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
         Map<String, String> data = Map.of("app_package_name", "org.example.other", "app_banner_url", "http://127.0.0.1:9/banner.png");
+        service.onMessageReceived(new RemoteMessage(Map.of("app_package_name", "org.example.first"), "Old app", "Try it"));
         service.onMessageReceived(new RemoteMessage(data, null, null)); // no notification part
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         service.onMessageReceived(new RemoteMessage(data, "New app", "Try it"));

@@ -47,6 +47,11 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.ViewHolder> {
                     .load(arrayList.get(position).getIconUrl())
                     .resize(250, 250)
                     .into(holder.iv);
+        } else {
+            // A recycled holder still shows the app that it was bound to before.
+            Picasso.with(context).cancelRequest(holder.iv);
+            holder.nameEx.setText("");
+            holder.iv.setImageDrawable(null);
         }
     }
 

@@ -55,10 +55,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         intent.putExtra(AppUtils.APP_BANNER_URL, app_banner_url);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         int requestCode = 0;
-        // FLAG_ONE_SHOT lets the intent fire only once. Android 12 and later require a mutability
-        // flag, hence FLAG_IMMUTABLE.
+        // FLAG_ONE_SHOT lets the intent fire only once. FLAG_UPDATE_CURRENT gives an unused one
+        // this message's extras. Android 12 and later require a mutability flag, hence
+        // FLAG_IMMUTABLE.
         PendingIntent pendingIntent = PendingIntent.getActivity(this, requestCode, intent,
-                PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+                PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         String channelId = getString(R.string.default_notification_channel_id);
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);

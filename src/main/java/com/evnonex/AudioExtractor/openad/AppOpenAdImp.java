@@ -203,7 +203,8 @@ public class AppOpenAdImp implements LifecycleObserver, Application.ActivityLife
                             if (dialog != null && dialog.isShowing()) {
                                 dialog.dismiss();
                             }
-
+                            appOpenAd = null;
+                            fetchAd();
                         }
 
 

@@ -104,7 +104,7 @@ public class AppOpenAdImpNew implements LifecycleObserver, Application.ActivityL
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-
+        if (currentActivity == activity) currentActivity = null;
     }
 
     @Override
@@ -129,7 +129,7 @@ public class AppOpenAdImpNew implements LifecycleObserver, Application.ActivityL
 
     @Override
     public void onActivityStopped(Activity activity) {
-
+        if (currentActivity == activity) currentActivity = null;
     }
 
     /**
@@ -158,6 +158,7 @@ public class AppOpenAdImpNew implements LifecycleObserver, Application.ActivityL
 
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
+                            appOpenAd = null;
                             openAdListener.dismissDialog();
                             OPEN_SHOWN=false;
                             Log.e(LOG_TAG, "open new onAdFailedToShowFullScreenContent OPEN_SHOWN: "+OPEN_SHOWN);
@@ -174,12 +175,18 @@ public class AppOpenAdImpNew implements LifecycleObserver, Application.ActivityL
             Handler handler = new Handler();
             Runnable runnable = new Runnable() {
                 public void run() {
+                    if (currentActivity == null) {
+                        // No started activity to show on: drop the ad as a failed show would.
+                        fullScreenContentCallback.onAdFailedToShowFullScreenContent(null);
+                        return;
+                    }
                     appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
                     appOpenAd.show(currentActivity);
                 }
             };
             // The delay gives the listener's loading screen a second before the ad covers it.
-            // currentActivity is read only when the runnable runs.
+            // currentActivity is read only when the runnable runs, and is null once that
+            // activity has stopped.
             handler.postDelayed(runnable, 1000);
 
         } else {

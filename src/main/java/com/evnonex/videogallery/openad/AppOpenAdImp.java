@@ -178,6 +178,8 @@ public class AppOpenAdImp implements LifecycleObserver, Application.ActivityLife
                             if (loadingDialog != null && loadingDialog.isShowing()) {
                                 loadingDialog.dismiss();
                             }
+                            appOpenAd = null;
+                            loadAd();
                         }
 
                         @Override
