@@ -185,10 +185,8 @@ public class Library {
                 // use equals the file size.
                 int size = (int) sourceFile.length();
                 byte[] bytes = new byte[size];
-                try {
-                    BufferedInputStream buf = new BufferedInputStream(new FileInputStream(sourceFile));
+                try (BufferedInputStream buf = new BufferedInputStream(new FileInputStream(sourceFile))) {
                     buf.read(bytes, 0, bytes.length);
-                    buf.close();
                     outputStream.write(bytes);
                     outputStream.close();
                     outputStream.flush();
@@ -310,9 +308,8 @@ public class Library {
 
     /**
      * Copies the content behind uri into the app's files directory under its display name, inside
-     * newDirName unless that is empty. Returns the new path, or "File not supported" if the query
-     * or name checks fail. A failure during the byte copy itself is only logged, and the path is
-     * still returned.
+     * newDirName unless that is empty. Returns the new path, or "File not supported" if the query,
+     * the name checks or the byte copy fail.
      */
     public String copyFileToInternalStorage(Uri uri, String newDirName) {
         String fileName = "";
@@ -338,6 +335,7 @@ public class Library {
                 fileName = new File(fileName).getName();
             }
             Long.toString(returnCursor.getLong(sizeIndex));
+            returnCursor.close();
 
 
             if (!newDirName.equals("")) {
@@ -356,21 +354,19 @@ public class Library {
             if (!output.getParentFile().getCanonicalFile().equals(output.getCanonicalFile().getParentFile())) {
                 throw new IOException("Invalid file name: " + fileName);
             }
-            try {
-                InputStream inputStream = context.getContentResolver().openInputStream(uri);
-                FileOutputStream outputStream = new FileOutputStream(output);
+            try (InputStream inputStream = context.getContentResolver().openInputStream(uri);
+                 FileOutputStream outputStream = new FileOutputStream(output)) {
                 int read = 0;
                 int bufferSize = 1024;
                 final byte[] buffers = new byte[bufferSize];
                 while ((read = inputStream.read(buffers)) != -1) {
                     outputStream.write(buffers, 0, read);
                 }
-                inputStream.close();
-                outputStream.close();
 
             } catch (Exception e) {
 
                 e.printStackTrace();
+                return "File not supported";
             }
 
         } catch (Exception ex) {
@@ -744,7 +740,7 @@ public class Library {
         values.put(MediaStore.MediaColumns.DATA, k.getAbsolutePath());
         values.put(MediaStore.MediaColumns.TITLE, ringName);
         values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
-        values.put(MediaStore.MediaColumns.SIZE, 215454);
+        values.put(MediaStore.MediaColumns.SIZE, k.length());
         values.put(MediaStore.Audio.Media.ARTIST, "None");
         values.put(MediaStore.Audio.Media.IS_RINGTONE, true);
         values.put(MediaStore.Audio.Media.IS_NOTIFICATION, false);
@@ -848,7 +844,7 @@ public class Library {
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.MediaColumns.DATA, k.getAbsolutePath());
                 values.put(MediaStore.MediaColumns.TITLE, ringName);
-                values.put(MediaStore.MediaColumns.SIZE, 215454);
+                values.put(MediaStore.MediaColumns.SIZE, k.length());
                 values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
                 values.put(MediaStore.Audio.Media.IS_RINGTONE, true);
                 values.put(MediaStore.Audio.Media.IS_NOTIFICATION, false);
@@ -958,19 +954,15 @@ public class Library {
 
 
         try {
-            ParcelFileDescriptor pfd_save = applicationContext.getContentResolver().openFileDescriptor(externalAudioUri, "w");
-
-            FileOutputStream fos = new FileOutputStream(pfd_save.getFileDescriptor());
-            FileInputStream fis = new FileInputStream(inputFile);
-            byte[] buf = new byte[8192];
-            int len;
-            while ((len = fis.read(buf)) > 0) {
-                fos.write(buf, 0, len);
+            try (ParcelFileDescriptor pfd_save = applicationContext.getContentResolver().openFileDescriptor(externalAudioUri, "w");
+                 FileOutputStream fos = new FileOutputStream(pfd_save.getFileDescriptor());
+                 FileInputStream fis = new FileInputStream(inputFile)) {
+                byte[] buf = new byte[8192];
+                int len;
+                while ((len = fis.read(buf)) > 0) {
+                    fos.write(buf, 0, len);
+                }
             }
-            fos.close();
-            fis.close();
-
-            pfd_save.close();
 
 
             // Cleared so that the update changes only IS_PENDING and leaves the other columns as

@@ -148,15 +148,19 @@ public class Share extends Activity implements View.OnClickListener {
     ArrayList<Image> templist = null;
 
     /**
-     * Sets the source and prepares each time play is pressed. Errors are only printed, and the
-     * buttons and animation switch to playing regardless.
+     * Sets the source and prepares on the first play press; later presses find the source set and
+     * resume. A source that cannot be set or prepared leaves the buttons and animation idle.
      */
     private void Playmethod() {
         try {
             this.mPlayer.setDataSource(this.audioPath);
             this.mPlayer.prepare();
+        } catch (IllegalStateException e) {
+            // The source is already set by an earlier press.
         } catch (Exception e) {
             e.printStackTrace();
+            this.mPlayer.reset();
+            return;
         }
         this.btnPlay.setVisibility(8);
         this.btnPause.setVisibility(0);
@@ -505,8 +509,8 @@ public class Share extends Activity implements View.OnClickListener {
                 ((ImageButton) this.dialog.findViewById(R.id.closeadload)).setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
                         // loadingRewardClosed makes a later onAdLoaded keep adStatus at "tipsAd".
-                        // The held ad is dropped and activityResumed cleared, so no callback shows
-                        // it.
+                        // The held ad is dropped and activityResumed and waitingTime cleared, so
+                        // no callback shows it, even after onResume.
                         Share.this.loadingRewardClosed = true;
                         if (Share.this.dialog != null) {
                             Share.this.dialog.dismiss();
@@ -515,6 +519,7 @@ public class Share extends Activity implements View.OnClickListener {
                             Share.this.mRewardedAd = null;
                         }
                         Share.this.activityResumed = false;
+                        Share.this.waitingTime = false;
                         Toast.makeText(Share.this.context, Share.this.getString(R.string.plzwatchvideoringtone), 0).show();
                     }
                 });
@@ -647,6 +652,7 @@ public class Share extends Activity implements View.OnClickListener {
                             Share.this.mRewardedAd = null;
                         }
                         Share.this.activityResumed = false;
+                        Share.this.waitingTime = false;
                         Toast.makeText(Share.this.context, Share.this.getString(R.string.plzwatchvideosave), 0).show();
                     }
                 });
@@ -718,7 +724,7 @@ public class Share extends Activity implements View.OnClickListener {
     /**
      * Copies appdir into a new MediaStore audio row under Music/AudioExtracttemp, named
      * "audio_<millis>.mp3". relative_path and is_pending exist from API 29. Returns the inserted
-     * URI, which may be null. If copying fails, the row stays pending.
+     * URI, or null when the insert or the copy fails; a failed copy leaves its row pending.
      */
     public static Uri shareApi29Gallery(File appdir, Context context2) {
         String fileName = "audio_" + System.currentTimeMillis() + ".mp3";
@@ -735,20 +741,18 @@ public class Share extends Activity implements View.OnClickListener {
         values.put("is_pending", 1);
         Uri uri = context2.getContentResolver().insert(MediaStore.Audio.Media.getContentUri("external_primary"), values);
         try {
-            ParcelFileDescriptor pfd = context2.getContentResolver().openFileDescriptor(uri, "w");
-            FileOutputStream fos = new FileOutputStream(pfd.getFileDescriptor());
-            FileInputStream fis = new FileInputStream(appdir);
-            byte[] buff = new byte[8192];
-            while (true) {
-                int read = fis.read(buff);
-                if (read <= 0) {
-                    break;
+            try (ParcelFileDescriptor pfd = context2.getContentResolver().openFileDescriptor(uri, "w");
+                 FileOutputStream fos = new FileOutputStream(pfd.getFileDescriptor());
+                 FileInputStream fis = new FileInputStream(appdir)) {
+                byte[] buff = new byte[8192];
+                while (true) {
+                    int read = fis.read(buff);
+                    if (read <= 0) {
+                        break;
+                    }
+                    fos.write(buff, 0, read);
                 }
-                fos.write(buff, 0, read);
             }
-            fos.close();
-            fis.close();
-            pfd.close();
             // Clearing the pending flag makes the finished entry visible to other apps.
             values.clear();
             values.put("is_pending", 0);
@@ -756,6 +760,7 @@ public class Share extends Activity implements View.OnClickListener {
             context2.getContentResolver().update(uri, values, (String) null, (String[]) null);
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
         return uri;
     }
@@ -1055,7 +1060,7 @@ public class Share extends Activity implements View.OnClickListener {
         Log.e("TAG", "share rateusRemoteVal: " + this.rateusRemoteVal);
         this.packageName = getApplicationContext().getPackageName();
         this.currentApiVersion = Build.VERSION.SDK_INT;
-        if (this.preferences.getString("interstitial_previewbackpress", "1").equalsIgnoreCase("1")) {
+        if (this.preferences.getString("interstitial_previewbackpress", "0").equalsIgnoreCase("1")) {
             setAdmodAds();
         }
         if (this.preferences.getString("native_preview", "1").equals("1")) {
@@ -1300,7 +1305,7 @@ public class Share extends Activity implements View.OnClickListener {
             ContentValues values = new ContentValues();
             values.put("_data", newFile.getAbsolutePath());
             values.put("title", fileName);
-            values.put("_size", 215454);
+            values.put("_size", newFile.length());
             values.put("mime_type", "audio/mp3");
             values.put("is_ringtone", true);
             values.put("is_notification", false);

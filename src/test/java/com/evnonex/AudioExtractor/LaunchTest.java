@@ -85,9 +85,9 @@ public class LaunchTest {
         activity.findViewById(R.id.donelang).performClick();
         assertEquals("please select language", ShadowToast.getTextOfLatestToast());
         RecyclerView languages = activity.findViewById(R.id.recycler_language);
-        languages.getChildAt(1).performClick();
-        assertEquals("fr", prefs.getString("languageToLoad", null));
-        assertEquals("fr", activity.getResources().getConfiguration().locale.getLanguage());
+        languages.getChildAt(5).performClick(); // Hindi
+        assertEquals("hi", prefs.getString("languageToLoad", null));
+        assertEquals("hi", activity.getResources().getConfiguration().locale.getLanguage());
         activity.findViewById(R.id.donelang).performClick();
         assertEquals(View.GONE, picker.getVisibility());
         passTimer();

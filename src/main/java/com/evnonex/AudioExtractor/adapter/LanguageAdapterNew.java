@@ -27,7 +27,7 @@ public class LanguageAdapterNew extends RecyclerView.Adapter<LanguageAdapterNew.
     private String[] arr;
     private Context context;
     int firsttimeshow = 0;
-    String[] language_short = {"en", "fr", "es", "ja", "de","hn"};
+    String[] language_short = {"en", "fr", "es", "ja", "de","hi"};
     ItemCLickListener cLickListener;
     RadioButton lastbtn = null;
     /**
@@ -67,7 +67,8 @@ public class LanguageAdapterNew extends RecyclerView.Adapter<LanguageAdapterNew.
             public void onClick(View view) {
 
                 // The adapter position indexes language_short; a row beyond its six entries would
-                // throw.
+                // throw. Until the layout after notifyDataSetChanged, it is NO_POSITION.
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 selctedPos = holder.getAdapterPosition();
                 languageToLoad = language_short[holder.getAdapterPosition()];
                 Log.e("TAG", languageToLoad + language_short[holder.getAdapterPosition()]);

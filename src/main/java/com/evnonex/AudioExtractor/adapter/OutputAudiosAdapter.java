@@ -194,6 +194,7 @@ public class OutputAudiosAdapter extends RecyclerView.Adapter<OutputfolderViewHo
                                             @Override
                                             public void run() {
                                                 isRingtoneClicked = true;
+                                                timer.cancel();
                                             }
                                         }, 1000L);
                                         if (outAudioPath != null) {
@@ -233,7 +234,7 @@ public class OutputAudiosAdapter extends RecyclerView.Adapter<OutputfolderViewHo
     /**
      * True when set_as accepts a tap.
      */
-    private boolean isRingtoneClicked = true;
+    private volatile boolean isRingtoneClicked = true;
 
     private EditText editText;
     /**
@@ -283,9 +284,11 @@ public class OutputAudiosAdapter extends RecyclerView.Adapter<OutputfolderViewHo
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
-                                // The fallback deletes the file but leaves the list unchanged.
+                                // The fallback deletes the file directly, and its row with it.
                                 File file = new File(videoPath);
-                                file.delete();
+                                if (file.delete()) {
+                                    outputAudioList.remove(recyclerpos);
+                                }
                             }
                         }
                         else {
@@ -324,7 +327,14 @@ public class OutputAudiosAdapter extends RecyclerView.Adapter<OutputfolderViewHo
             Log.e("TAG19","Source.isExist: "+ sourceFile.exists());
             Log.e("TAG19","Dest.isExist: "+ dest.exists());
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                renameVideoFileApi30(sourceFile, dest,newName);
+                // A pending grant prompt (false on R and above) is answered in onAdapterActivityResult.
+                if (renameVideoFileApi30(sourceFile, dest,newName)) {
+                    makeToast("Rename Success");
+                    outputAudioList.get(recyclerpos).setAudioPath(dest.getPath());
+                    notifyDataSetChanged();
+                } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
+                    makeToast("Rename Failure");
+                }
             } else {
                 if (sourceFile.renameTo(dest)) {
                     Log.e("renamed"," Dest: "+ dest);
@@ -749,7 +759,7 @@ public class OutputAudiosAdapter extends RecyclerView.Adapter<OutputfolderViewHo
                 ContentValues values = new ContentValues();
                 values.put("_data", ringtoneFile.getAbsolutePath());
                 values.put("title", fileName);
-                values.put("_size", 215454);
+                values.put("_size", ringtoneFile.length());
                 values.put("mime_type", "audio/mp3");
                 values.put("is_ringtone", Boolean.TRUE);
                 values.put("is_notification", Boolean.FALSE);
