@@ -56,6 +56,7 @@ import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -109,6 +110,18 @@ public class OutputFolderTest {
     }
 
     @Test
+    public void aScanOverlappedByAResumeListsEachFileOnce() throws Exception {
+        File extracted = save("AudioExtract", "audio_1.wav");
+        List<Runnable> scans = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(scans::add);
+        open();
+        folder.pause().resume(); // back before the first scan has run
+        scans.forEach(Runnable::run);
+        idle();
+        assertRows(0, extracted);
+    }
+
+    @Test
     public void oneRowPlaysAtATimeAndLeavingATabPausesIt() throws Exception {
         save("AudioExtract", "audio_1.wav");
         save("AudioExtract", "audio_2.wav");
@@ -118,7 +131,7 @@ public class OutputFolderTest {
         assertTrue(players.get(0).isPlaying());
         assertIcons(0, R.drawable.pause_merge, R.drawable.play_merge);
         play(0, 1);
-        assertFalse(players.get(0).isPlaying());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(0)).getState()); // released
         assertTrue(players.get(1).isPlaying());
         assertIcons(0, R.drawable.play_merge, R.drawable.pause_merge);
 
@@ -128,6 +141,9 @@ public class OutputFolderTest {
         select(0);
         assertFalse(players.get(2).isPlaying());
         assertIcons(0, R.drawable.play_merge, R.drawable.play_merge);
+        folder.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(1)).getState());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(2)).getState());
     }
 
     @Test

@@ -38,6 +38,7 @@ import com.evnonex.AudioExtractor.outputFolderAccess.Folder;
 import com.evnonex.AudioExtractor.outputFolderAccess.Image;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -65,6 +66,7 @@ public class AudioCutterFragment extends Fragment implements OutputAudiosAdapter
     private List<Folder> folders;
     private File outFolderPath;
     private List<Image> uris;
+    private LoadImagesFromGalary loadTask;
 
     public AudioCutterFragment() {
         // Required empty public constructor
@@ -138,6 +140,7 @@ public class AudioCutterFragment extends Fragment implements OutputAudiosAdapter
                 outputAudiosAdapter.notifyDataSetChanged();
                 showSuccessMessage();
             } else {
+                outputAudiosAdapter.notifyDataSetChanged();
                 showErrorMessage();
             }
         } else {
@@ -155,7 +158,11 @@ public class AudioCutterFragment extends Fragment implements OutputAudiosAdapter
         trimAudioList.clear();
         outputPojoList.clear();
         if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) {
-            new LoadImagesFromGalary().execute();
+            // A scan still running from an earlier resume is cancelled, so only this one fills
+            // the lists.
+            if (loadTask != null) loadTask.cancel(false);
+            loadTask = new LoadImagesFromGalary();
+            loadTask.execute();
         } else {
             String custompath;
             if (Build.VERSION.SDK_INT >= 30) {
@@ -229,7 +236,7 @@ public class AudioCutterFragment extends Fragment implements OutputAudiosAdapter
 
     /**
      * Pauses any current playback first. With value false it only pauses. On API 29 it looks up
-     * the MediaStore _ID by the file path in uris and plays through a content URI. Other versions
+     * the MediaStore _ID by the row's file path and plays through a content URI. Other versions
      * play the stored path directly. Exceptions are printed and swallowed.
      */
     @Override
@@ -243,6 +250,11 @@ public class AudioCutterFragment extends Fragment implements OutputAudiosAdapter
                 }
             }
             if (value) {
+                // The previous track's player is let go before a new one takes its place.
+                if (mediaPlayer != null) {
+                    mediaPlayer.release();
+                    mediaPlayer = null;
+                }
                 if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) {
                     Log.e("TAG", "if deleteAudioAtPos");
                     try {
@@ -250,7 +262,7 @@ public class AudioCutterFragment extends Fragment implements OutputAudiosAdapter
                             String projection[] = {MediaStore.Audio.Media._ID};
                             String selection3 = MediaStore.Audio.Media.DATA + " = ?";
                             String selection_id3[] = {
-                                    uris.get(position).getPath()
+                                    this.outputPojoList.get(position).getAudioPath()
                             };
                             Cursor cursor3 =
                                     getActivity().getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, projection,
@@ -262,7 +274,9 @@ public class AudioCutterFragment extends Fragment implements OutputAudiosAdapter
                                 Uri uri = ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, id);
 
                                 mediaPlayer = MediaPlayer.create(getActivity(), uri);
-                                mediaPlayer.start();
+                                if (mediaPlayer != null) {
+                                    mediaPlayer.start();
+                                }
                             } else {
                                 // File not found in MediaStore DB
                                 Toast.makeText(getActivity(), "File not found in media store DB", Toast.LENGTH_SHORT).show();
@@ -447,6 +461,7 @@ public class AudioCutterFragment extends Fragment implements OutputAudiosAdapter
             outputAudiosAdapter.notifyDataSetChanged();
             showSuccessMessage();
         } else {
+            outputAudiosAdapter.notifyDataSetChanged();
             showErrorMessage();
         }
 
@@ -471,6 +486,21 @@ public class AudioCutterFragment extends Fragment implements OutputAudiosAdapter
         Log.e("TAG", "audio cut frag onpause");
         // Stops playback whenever the fragment leaves the foreground.
         pauseMediaPalyer();
+    }
+
+    @Override
+    public void onDestroy() {
+        // The player of the last track played and the retriever made in onCreate are let go.
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        try {
+            retriever.release();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        super.onDestroy();
     }
 
     public void saveAsRingtone(String ringtonePath) {
@@ -519,14 +549,15 @@ public class AudioCutterFragment extends Fragment implements OutputAudiosAdapter
                 Uri uri = MediaStore.Audio.Media.getContentUriForPath(file.getAbsolutePath());
                 Uri newUri = getActivity().getContentResolver().insert(uri, values);
                 try {
-                    RingtoneManager.setActualDefaultRingtoneUri(getActivity(),
+                    if (newUri != null) RingtoneManager.setActualDefaultRingtoneUri(getActivity(),
                             RingtoneManager.TYPE_RINGTONE,
                             newUri);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    newUri = null;
                 }
-                // The toast is shown even when the setter threw.
-                Toast.makeText(getActivity(), "Ringtone set...", Toast.LENGTH_SHORT).show();
+                // A row that was not inserted, or a setter that threw, is told as a failure.
+                Toast.makeText(getActivity(), newUri != null ? "Ringtone set..." : getString(R.string.canot_set_ringtone), Toast.LENGTH_SHORT).show();
             } else {
                 Toast.makeText(getActivity(), "Ringtone already set...", Toast.LENGTH_SHORT).show();
             }

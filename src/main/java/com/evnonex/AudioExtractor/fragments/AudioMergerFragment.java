@@ -37,6 +37,7 @@ import com.evnonex.AudioExtractor.outputFolderAccess.Folder;
 import com.evnonex.AudioExtractor.outputFolderAccess.Image;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -66,6 +67,7 @@ public class AudioMergerFragment extends Fragment implements OutputAudiosAdapter
     private SharedPreferences preferences;
     private OutputPojo op;
     private List<Image> uris;
+    private LoadImagesFromGalary loadTask;
     private List<Folder> folders;
     ArrayList<Image> temp = null;
 
@@ -100,6 +102,21 @@ public class AudioMergerFragment extends Fragment implements OutputAudiosAdapter
         super.onPause();
         Log.e("TAG", "audio merge frag onpause");
         pauseMediaPalyer();
+    }
+
+    @Override
+    public void onDestroy() {
+        // The player of the last track played and the retriever made in onCreate are let go.
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        try {
+            retriever.release();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -153,7 +170,11 @@ public class AudioMergerFragment extends Fragment implements OutputAudiosAdapter
         // API 29 reads the merged files through a MediaStore query on a background task. Every
         // other level lists the output folder directly on the main thread.
         if (Build.VERSION.SDK_INT == 29) {
-            new LoadImagesFromGalary().execute();
+            // A scan still running from an earlier resume is cancelled, so only this one fills
+            // the lists.
+            if (loadTask != null) loadTask.cancel(false);
+            loadTask = new LoadImagesFromGalary();
+            loadTask.execute();
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 outFolderPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC + "/AudioMerge");
@@ -305,6 +326,7 @@ public class AudioMergerFragment extends Fragment implements OutputAudiosAdapter
             outputAudiosAdapter.notifyDataSetChanged();
             showSuccessMessage();
         } else {
+            outputAudiosAdapter.notifyDataSetChanged();
             showErrorMessage();
         }
     }
@@ -350,6 +372,7 @@ public class AudioMergerFragment extends Fragment implements OutputAudiosAdapter
                 outputAudiosAdapter.notifyDataSetChanged();
                 showSuccessMessage();
             } else {
+                outputAudiosAdapter.notifyDataSetChanged();
                 showErrorMessage();
             }
         } else {
@@ -385,24 +408,29 @@ public class AudioMergerFragment extends Fragment implements OutputAudiosAdapter
                 }
             }
             if (deleteAudioAtPos) {
+                // The previous track's player is let go before a new one takes its place.
+                if (mediaPlayer != null) {
+                    mediaPlayer.release();
+                    mediaPlayer = null;
+                }
                 // On API 29 the file is played through its MediaStore content URI, found by
-                // matching the DATA column. listPosition must index uris the same way it indexes
-                // outputPojoList.
+                // matching the DATA column against the row's own path.
                 if (Build.VERSION.SDK_INT == 29) {
                     Log.e("TAG", "if deleteAudioAtPos");
                     try {
                         if (uris != null && !uris.isEmpty()) {
                             String[] projection = {MediaStore.Audio.Media._ID};
                             String selection = MediaStore.Audio.Media.DATA + " = ?";
-                            String[] selectionArgs = {uris.get(listPosition).getPath()};
+                            String[] selectionArgs = {outputPojoList.get(listPosition).getAudioPath()};
                             Cursor cursor = getActivity().getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, projection, selection, selectionArgs, null);
                             if (cursor.moveToFirst()) {
                                 long id = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media._ID));
                                 Uri contentUri = ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, id);
-                                // MediaPlayer.create returns null on failure; start then throws
-                                // and the inner catch handles it.
+                                // MediaPlayer.create returns null on failure, and nothing plays.
                                 mediaPlayer = MediaPlayer.create(getActivity(), contentUri);
-                                mediaPlayer.start();
+                                if (mediaPlayer != null) {
+                                    mediaPlayer.start();
+                                }
                             } else {
                                 Toast.makeText(getActivity(), "File not found in media store DB", Toast.LENGTH_SHORT).show();
                             }
@@ -481,12 +509,13 @@ public class AudioMergerFragment extends Fragment implements OutputAudiosAdapter
 
                 Uri newUri = getActivity().getContentResolver().insert(uri, values);
                 try {
-                    RingtoneManager.setActualDefaultRingtoneUri(getActivity(), RingtoneManager.TYPE_RINGTONE, newUri);
+                    if (newUri != null) RingtoneManager.setActualDefaultRingtoneUri(getActivity(), RingtoneManager.TYPE_RINGTONE, newUri);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    newUri = null;
                 }
 
-                Toast.makeText(getActivity(), "Ringtone set...", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), newUri != null ? "Ringtone set..." : getString(R.string.canot_set_ringtone), Toast.LENGTH_SHORT).show();
             } else {
                 Toast.makeText(getActivity(), "Ringtone already set...", Toast.LENGTH_SHORT).show();
             }

@@ -37,6 +37,7 @@ import com.evnonex.AudioExtractor.outputFolderAccess.Folder;
 import com.evnonex.AudioExtractor.outputFolderAccess.Image;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -126,6 +127,7 @@ public class VideoToAudioFragment extends Fragment implements OutputAudiosAdapte
             showSuccessMessage();
 
         } else {
+            outputAudiosAdapter.notifyDataSetChanged();
             showErrorMessage();
         }
 
@@ -196,16 +198,17 @@ public class VideoToAudioFragment extends Fragment implements OutputAudiosAdapte
                 values.put(MediaStore.Audio.Media.IS_MUSIC, false);
 
                 Uri k_ = MediaStore.Audio.Media.getContentUriForPath(k.getAbsolutePath());
-                // insert may return null. The toast below shows "Ringtone set..." even then, and a
-                // failure from setActualDefaultRingtoneUri is only logged.
+                // insert may return null, and then, as when setActualDefaultRingtoneUri throws, the
+                // user is told the ringtone cannot be set.
                 Uri contenturi = getActivity().getContentResolver().insert(k_, values);
                 try {
-                    RingtoneManager.setActualDefaultRingtoneUri(getActivity(), RingtoneManager.TYPE_RINGTONE, contenturi);
+                    if (contenturi != null) RingtoneManager.setActualDefaultRingtoneUri(getActivity(), RingtoneManager.TYPE_RINGTONE, contenturi);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    contenturi = null;
                 }
 
-                Toast.makeText(getActivity(), "Ringtone set...", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), contenturi != null ? "Ringtone set..." : getString(R.string.canot_set_ringtone), Toast.LENGTH_SHORT).show();
             } else {
                 Toast.makeText(getActivity(), "Ringtone already set...", Toast.LENGTH_SHORT).show();
             }
@@ -312,6 +315,7 @@ public class VideoToAudioFragment extends Fragment implements OutputAudiosAdapte
         }
     }
     private List<Image> uris;
+    private LoadImagesFromGalary loadTask;
     private List<Folder> folders;
     ArrayList<Image> temp = null;
     String fromFilePath = null;
@@ -327,7 +331,11 @@ public class VideoToAudioFragment extends Fragment implements OutputAudiosAdapte
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             // The scan runs off the main thread. onPostExecute then fills the list on the main
             // thread.
-            new LoadImagesFromGalary().execute();
+            // A scan still running from an earlier resume is cancelled, so only this one fills
+            // the lists.
+            if (loadTask != null) loadTask.cancel(false);
+            loadTask = new LoadImagesFromGalary();
+            loadTask.execute();
 
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -400,6 +408,11 @@ public class VideoToAudioFragment extends Fragment implements OutputAudiosAdapte
                 }
 
                 if (play) {
+                    // The previous track's player is let go before a new one takes its place.
+                    if (mediaPlayer != null) {
+                        mediaPlayer.release();
+                        mediaPlayer = null;
+                    }
                     // Only API level Q plays through a MediaStore content uri. Every other level
                     // passes the stored path to MediaPlayer.create, which returns null when it
                     // cannot open the source.
@@ -408,10 +421,9 @@ public class VideoToAudioFragment extends Fragment implements OutputAudiosAdapte
                         try {
                             if (uris != null && !uris.isEmpty()) {
                                 final String[] projection = {MediaStore.Audio.Media._ID};
-                                // pos indexes outputPojoList but is used here on uris. Both match
-                                // only while no path was dropped by the "recycle" filter in
-                                // getListViewItems.
-                                final String[] selectionArgs = new String[]{uris.get(pos).getPath()};
+                                // The row's own path: pos indexes outputPojoList, which the
+                                // "recycle" filter in getListViewItems can leave shorter than uris.
+                                final String[] selectionArgs = new String[]{outputPojoList.get(pos).getAudioPath()};
                                 final Uri queryUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
 
                                 // Look up the MediaStore id of the file to play it by content uri
@@ -429,7 +441,9 @@ public class VideoToAudioFragment extends Fragment implements OutputAudiosAdapte
                                     final long id = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns._ID));
                                     final Uri contentUri = ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, id);
                                     mediaPlayer = MediaPlayer.create(getActivity(), contentUri);
-                                    mediaPlayer.start();
+                                    if (mediaPlayer != null) {
+                                        mediaPlayer.start();
+                                    }
 
                                 } else {
                                     Toast.makeText(getActivity(), getResources().getString(R.string.file_not_mediastore), Toast.LENGTH_SHORT).show();
@@ -461,7 +475,7 @@ public class VideoToAudioFragment extends Fragment implements OutputAudiosAdapte
 
    public void mShowList() {
         Log.e("TAG", "extractedAudioList: " + extractedAudioList.toString());
-        // With an empty list neither the error text nor the list changes visibility.
+        // An empty list shows the error text, as a list whose every entry failed does.
         if (extractedAudioList != null && !extractedAudioList.isEmpty()) {
 
 
@@ -492,8 +506,12 @@ public class VideoToAudioFragment extends Fragment implements OutputAudiosAdapte
                 outputAudiosAdapter.notifyDataSetChanged();
                 showSuccessMessage();
             } else {
+                outputAudiosAdapter.notifyDataSetChanged();
                 showErrorMessage();
             }
+        } else {
+            outputAudiosAdapter.notifyDataSetChanged();
+            showErrorMessage();
         }
     }
 
@@ -536,6 +554,21 @@ public class VideoToAudioFragment extends Fragment implements OutputAudiosAdapte
         super.onPause();
         Log.e("TAG", "video to audio frag onpause");
         pauseMediaPalyer();
+    }
+
+    @Override
+    public void onDestroy() {
+        // The player of the last track played and the retriever made in onCreate are let go.
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        try {
+            retriever.release();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        super.onDestroy();
     }
 
     @Override
