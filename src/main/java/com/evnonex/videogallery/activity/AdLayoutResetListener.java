@@ -1,5 +1,6 @@
 package com.evnonex.videogallery.activity;
 
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.AdListener;
@@ -10,7 +11,8 @@ import app.ui.binding.FoldersContentLayoutBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Drops the bottom margin reserved for the native ad when the ad fails to load.
+ * Drops the bottom margin reserved for the native ad, and its placeholder, when the ad fails to
+ * load.
  */
 public final class AdLayoutResetListener extends AdListener {
 
@@ -40,5 +42,8 @@ public final class AdLayoutResetListener extends AdListener {
             binding2 = null;
         }
         binding2.foldersRV.setLayoutParams(layoutParams);
+        // No ad will replace the placeholder that an online start showed.
+        binding2.nativeShimmer.setVisibility(View.GONE);
+        binding2.nativeShimmer.stopShimmer();
     }
 }

@@ -189,6 +189,7 @@ public final class FoldersActivity extends AppCompatActivity {
                 mediaMetadataRetriever.setDataSource(this, Uri.parse(currentFolderVideos.get(position).getPath()));
                 String hasVideo = mediaMetadataRetriever.extractMetadata(17);
                 String hasAudio = mediaMetadataRetriever.extractMetadata(16);
+                mediaMetadataRetriever.release();
                 Log.e("TAG", " video choosen file hasVideo: " + hasVideo);
                 Log.e("TAG", " video choosen file hasAudio: " + hasAudio);
                 // Only files whose has-video metadata (key 17) matches "yes" are sent on. The
@@ -308,6 +309,8 @@ public final class FoldersActivity extends AppCompatActivity {
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
                         layoutParams.setMargins(0, 0, 0, 0);
                         binding.videoRVFA.setLayoutParams(layoutParams);
+                        binding.nativeShimmer.setVisibility(View.GONE);
+                        binding.nativeShimmer.stopShimmer();
                     }
                 }).build();
         adLoader.loadAd(new AdRequest.Builder().build());
@@ -400,8 +403,8 @@ public final class FoldersActivity extends AppCompatActivity {
 
         /**
          * Returns the destination path, e.g. files/AudioExtractor/<display name> when folderName
-         * is non-empty, or files/<display name> otherwise. An existing file with the same name is
-         * overwritten.
+         * is non-empty, or files/<display name> otherwise, or "File not supported" when the copy
+         * fails. An existing file with the same name is overwritten.
          */
         private String copyFileToInternalStorage(Uri uri, String folderName) {
             File file;
@@ -414,6 +417,7 @@ public final class FoldersActivity extends AppCompatActivity {
                 cursor.moveToFirst();
                 String displayName = cursor.getString(nameIndex);
                 Long.toString(cursor.getLong(sizeIndex));
+                cursor.close();
                 // Only creates one directory level under the files directory.
                 if (!"".equals(folderName)) {
                     File dir = new File(FoldersActivity.this.context.getFilesDir().toString() + '/' + folderName);
@@ -424,9 +428,8 @@ public final class FoldersActivity extends AppCompatActivity {
                 } else {
                     file = new File(FoldersActivity.this.context.getFilesDir().toString() + '/' + displayName);
                 }
-                try {
-                    InputStream openInputStream = FoldersActivity.this.context.getContentResolver().openInputStream(uri);
-                    FileOutputStream fileOutputStream = new FileOutputStream(file);
+                try (InputStream openInputStream = FoldersActivity.this.context.getContentResolver().openInputStream(uri);
+                     FileOutputStream fileOutputStream = new FileOutputStream(file)) {
                     // Streams in 1024-byte chunks until read returns -1 at end of stream.
                     byte[] buffer = new byte[1024];
                     while (true) {
@@ -436,10 +439,10 @@ public final class FoldersActivity extends AppCompatActivity {
                         }
                         fileOutputStream.write(buffer, 0, read);
                     }
-                    openInputStream.close();
-                    fileOutputStream.close();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    // A copy that broke off is no video to extract from.
+                    return "File not supported";
                 }
                 Log.e("video", "copyFileToInternalStorage: " + file.getPath());
                 return file.getPath();
@@ -472,6 +475,7 @@ public final class FoldersActivity extends AppCompatActivity {
                 mediaMetadataRetriever.setDataSource(FoldersActivity.this.context, Uri.parse(path));
                 String hasVideo = mediaMetadataRetriever.extractMetadata(17);
                 String hasAudio = mediaMetadataRetriever.extractMetadata(16);
+                mediaMetadataRetriever.release();
                 Log.e("TAG", " video choosen file hasVideo: " + hasVideo);
                 Log.e("TAG", " video choosen file hasAudio: " + hasAudio);
                 if (hasVideo != null && StringsKt.equals(hasVideo, "yes", true)) {

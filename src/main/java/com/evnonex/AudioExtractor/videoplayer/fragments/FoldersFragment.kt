@@ -138,10 +138,12 @@ class FoldersFragment : Fragment() {
                 })
                 .withAdListener(object : AdListener() {
                     override fun onAdFailedToLoad(adError: LoadAdError) {
-                        // On a failed load the reserved bottom margin is cleared so the list fills
-                        // the space left empty.
+                        // On a failed load the reserved bottom margin and the placeholder are
+                        // cleared so the list fills the space left empty.
                         params.setMargins(0, 0, 0, 0);
                         binding.foldersRV.setLayoutParams(params);
+                        binding.nativeShimmer.setVisibility(View.GONE);
+                        binding.nativeShimmer.stopShimmer();
 
                     }
                 })
@@ -166,7 +168,7 @@ class FoldersFragment : Fragment() {
 
 
         binding.spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>, view: View, position : Int, id : Long) {
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, position : Int, id : Long) {
                 // Only position 1 ("All Videos") switches screens; position 0 is this folder view,
                 // so the initial selection of 0 leaves it in place.
                 if (position == 1){

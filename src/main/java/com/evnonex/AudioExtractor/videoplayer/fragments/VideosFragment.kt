@@ -120,6 +120,8 @@ class VideosFragment : Fragment() {
             // This dismiss runs whether loading succeeded, threw or was cancelled, so the
             // non-cancelable progress dialog never stays on screen.
             dialog.dismiss()
+            // A fragment that was left while loading has no activity to show the list in.
+            if (!isAdded) return@invokeOnCompletion
             if (videoList.size > 0) {
                 binding.videoRV.adapter =
                     VideoAdapter(requireActivity(), videoList, false)
@@ -292,6 +294,8 @@ class VideosFragment : Fragment() {
 
                         layoutParams1.setMargins(0, 0, 0, 0)
                         binding.videoRV.layoutParams = layoutParams1
+                        binding.nativeShimmer.visibility = View.GONE
+                        binding.nativeShimmer.stopShimmer()
                     }
                 })
                 .build()
@@ -341,6 +345,7 @@ class VideosFragment : Fragment() {
                     mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_HAS_VIDEO)
                 val hasAudio =
                     mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO)
+                mmr.release()
                 Log.e("TAG", " video choosen file hasVideo: $hasVideo")
                 Log.e("TAG", " video choosen file hasAudio: $hasAudio")
                 // extractMetadata returns "yes" or null for HAS_VIDEO, so a file with only audio
@@ -399,8 +404,8 @@ class VideosFragment : Fragment() {
 
         /**
          * This returns the copied file's path, or "File not supported" if the name and size lookup
-         * fails. onPostExecute passes either string to MediaMetadataRetriever, and the second one
-         * ends in the error toast.
+         * or the copy fails. onPostExecute passes either string to MediaMetadataRetriever, and the
+         * second one ends in the error toast.
          */
         private fun copyFileToInternalStorage(uri: Uri?, newDirName: String): String {
             Log.e("TAG", "copyFileToInternalStorage uri: " + uri)
@@ -417,6 +422,7 @@ class VideosFragment : Fragment() {
                 // Only the last path segment is used so the name cannot leave the target folder
                 val name: String? = returnCursor.getString(nameIndex)?.let { File(it).name }
                 val size: String = returnCursor.getLong(sizeIndex).toString()
+                returnCursor.close()
                 // The destination is filesDir/<newDirName>/<display name>. A file already there
                 // with the same name is truncated and overwritten by FileOutputStream.
                 output = if (newDirName != "") {
@@ -434,18 +440,18 @@ class VideosFragment : Fragment() {
                 try {
                     val inputStream: InputStream? =
                         requireContext().contentResolver.openInputStream(uri)
-                    val outputStream = FileOutputStream(output)
-                    var read = 0
-                    val bufferSize = 1024
-                    val buffers = ByteArray(bufferSize)
-                    // The copy works in 1024-byte chunks until read returns -1 at end of stream.
-                    while (inputStream!!.read(buffers).also { read = it } != -1) {
-                        outputStream.write(buffers, 0, read)
-                    }
-                    inputStream!!.close()
-                    outputStream.close()
+                    inputStream!!.use { FileOutputStream(output).use { outputStream ->
+                        var read = 0
+                        val bufferSize = 1024
+                        val buffers = ByteArray(bufferSize)
+                        // The copy works in 1024-byte chunks until read returns -1 at end of stream.
+                        while (inputStream.read(buffers).also { read = it } != -1) {
+                            outputStream.write(buffers, 0, read)
+                        }
+                    } }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    return "File not supported"
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -477,6 +483,7 @@ class VideosFragment : Fragment() {
                         mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_HAS_VIDEO)
                     val hasAudio =
                         mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO)
+                    mmr.release()
                     Log.e("TAG", " video choosen file hasVideo: $hasVideo")
                     Log.e("TAG", " video choosen file hasAudio: $hasAudio")
                     if (hasVideo != null && hasVideo.equals("yes", ignoreCase = true)) {
