@@ -442,8 +442,8 @@ public class ExtractAudiocopy extends InterstitiaAdBackUp implements View.OnClic
         // not.
         setResult(100);
         isBackPressed = true;
-        if (!ipVideoView.isPlaying()) {
-            ipVideoView.start();
+        if (ipVideoView.isPlaying()) {
+            ipVideoView.pause();
         }
         // Default "0": the back-press interstitial is off unless the preference is "1".
         if (preferences.getString("interstitial_backpress_extractscreen", "0").equalsIgnoreCase("1")) {
