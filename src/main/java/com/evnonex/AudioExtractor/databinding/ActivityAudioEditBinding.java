@@ -96,49 +96,49 @@ public final class ActivityAudioEditBinding {
     // after it are not checked, so only the earliest missing one is reported.
     missingId: {
       id = R.id.audio_cutter;
-      ImageView audioCutter = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView audioCutter = ViewBindings.findChildViewById(rootView, id);
       if (audioCutter == null) {
         break missingId;
       }
 
       id = R.id.audio_merger;
-      ImageView audioMerger = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView audioMerger = ViewBindings.findChildViewById(rootView, id);
       if (audioMerger == null) {
         break missingId;
       }
 
       id = R.id.head_text;
-      ImageView headText = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView headText = ViewBindings.findChildViewById(rootView, id);
       if (headText == null) {
         break missingId;
       }
 
       id = R.id.lang_frag;
-      LinearLayout langFrag = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout langFrag = ViewBindings.findChildViewById(rootView, id);
       if (langFrag == null) {
         break missingId;
       }
 
       id = R.id.languages;
-      ImageView languages = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView languages = ViewBindings.findChildViewById(rootView, id);
       if (languages == null) {
         break missingId;
       }
 
       id = R.id.my_template;
-      TemplateView myTemplate = (TemplateView) ViewBindings.findChildViewById(rootView, id);
+      TemplateView myTemplate = ViewBindings.findChildViewById(rootView, id);
       if (myTemplate == null) {
         break missingId;
       }
 
       id = R.id.output_folder;
-      ImageView outputFolder = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView outputFolder = ViewBindings.findChildViewById(rootView, id);
       if (outputFolder == null) {
         break missingId;
       }
 
       id = R.id.video_to_audio;
-      ImageView videoToAudio = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView videoToAudio = ViewBindings.findChildViewById(rootView, id);
       if (videoToAudio == null) {
         break missingId;
       }

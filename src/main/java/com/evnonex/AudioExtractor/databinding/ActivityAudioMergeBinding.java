@@ -101,25 +101,25 @@ public final class ActivityAudioMergeBinding {
     // looked up.
     missingId: {
       id = R.id.adView_container;
-      FrameLayout adViewContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout adViewContainer = ViewBindings.findChildViewById(rootView, id);
       if (adViewContainer == null) {
         break missingId;
       }
 
       id = R.id.add_files;
-      ImageView addFiles = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView addFiles = ViewBindings.findChildViewById(rootView, id);
       if (addFiles == null) {
         break missingId;
       }
 
       id = R.id.adplaceforbannermerge;
-      ShimmerFrameLayout adplaceforbannermerge = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
+      ShimmerFrameLayout adplaceforbannermerge = ViewBindings.findChildViewById(rootView, id);
       if (adplaceforbannermerge == null) {
         break missingId;
       }
 
       id = R.id.container;
-      LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
@@ -127,25 +127,25 @@ public final class ActivityAudioMergeBinding {
       id = R.id.linearlayout011;
       // The cast is to RelativeLayout. If the layout's element with this id has another type,
       // ClassCastException is thrown instead of the missing-view error.
-      RelativeLayout linearlayout011 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout linearlayout011 = ViewBindings.findChildViewById(rootView, id);
       if (linearlayout011 == null) {
         break missingId;
       }
 
       id = R.id.merge_audios;
-      ImageView mergeAudios = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView mergeAudios = ViewBindings.findChildViewById(rootView, id);
       if (mergeAudios == null) {
         break missingId;
       }
 
       id = R.id.merge_fun_ll;
-      LinearLayout mergeFunLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout mergeFunLl = ViewBindings.findChildViewById(rootView, id);
       if (mergeFunLl == null) {
         break missingId;
       }
 
       id = R.id.recyclerSelectedAudios;
-      RecyclerView recyclerSelectedAudios = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView recyclerSelectedAudios = ViewBindings.findChildViewById(rootView, id);
       if (recyclerSelectedAudios == null) {
         break missingId;
       }

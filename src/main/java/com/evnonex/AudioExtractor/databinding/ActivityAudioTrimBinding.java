@@ -146,31 +146,31 @@ public final class ActivityAudioTrimBinding {
     // after it are never looked up.
     missingId: {
       id = R.id.adView_container;
-      FrameLayout adViewContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout adViewContainer = ViewBindings.findChildViewById(rootView, id);
       if (adViewContainer == null) {
         break missingId;
       }
 
       id = R.id.adplaceforbannertrim;
-      ShimmerFrameLayout adplaceforbannertrim = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
+      ShimmerFrameLayout adplaceforbannertrim = ViewBindings.findChildViewById(rootView, id);
       if (adplaceforbannertrim == null) {
         break missingId;
       }
 
       id = R.id.audioWaveform;
-      WaveformView audioWaveform = (WaveformView) ViewBindings.findChildViewById(rootView, id);
+      WaveformView audioWaveform = ViewBindings.findChildViewById(rootView, id);
       if (audioWaveform == null) {
         break missingId;
       }
 
       id = R.id.audiotime;
-      RelativeLayout audiotime = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout audiotime = ViewBindings.findChildViewById(rootView, id);
       if (audiotime == null) {
         break missingId;
       }
 
       id = R.id.layoutButtons;
-      LinearLayout layoutButtons = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout layoutButtons = ViewBindings.findChildViewById(rootView, id);
       if (layoutButtons == null) {
         break missingId;
       }
@@ -183,13 +183,13 @@ public final class ActivityAudioTrimBinding {
       }
 
       id = R.id.linearlayout011;
-      RelativeLayout linearlayout011 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout linearlayout011 = ViewBindings.findChildViewById(rootView, id);
       if (linearlayout011 == null) {
         break missingId;
       }
 
       id = R.id.ll_banner;
-      LinearLayout llBanner = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llBanner = ViewBindings.findChildViewById(rootView, id);
       if (llBanner == null) {
         break missingId;
       }
@@ -203,37 +203,37 @@ public final class ActivityAudioTrimBinding {
       id = R.id.markerEnd;
       // MarkerView and WaveformView are the app's own classes. The layout element with each id
       // must be that class or a subclass, or the cast throws.
-      MarkerView markerEnd = (MarkerView) ViewBindings.findChildViewById(rootView, id);
+      MarkerView markerEnd = ViewBindings.findChildViewById(rootView, id);
       if (markerEnd == null) {
         break missingId;
       }
 
       id = R.id.markerStart;
-      MarkerView markerStart = (MarkerView) ViewBindings.findChildViewById(rootView, id);
+      MarkerView markerStart = ViewBindings.findChildViewById(rootView, id);
       if (markerStart == null) {
         break missingId;
       }
 
       id = R.id.txtAudioCrop;
-      TextView txtAudioCrop = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtAudioCrop = ViewBindings.findChildViewById(rootView, id);
       if (txtAudioCrop == null) {
         break missingId;
       }
 
       id = R.id.txtAudioDone;
-      TextView txtAudioDone = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtAudioDone = ViewBindings.findChildViewById(rootView, id);
       if (txtAudioDone == null) {
         break missingId;
       }
 
       id = R.id.txtAudioPlay;
-      TextView txtAudioPlay = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtAudioPlay = ViewBindings.findChildViewById(rootView, id);
       if (txtAudioPlay == null) {
         break missingId;
       }
 
       id = R.id.txtAudioRecordTimeUpdate;
-      TextView txtAudioRecordTimeUpdate = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtAudioRecordTimeUpdate = ViewBindings.findChildViewById(rootView, id);
       if (txtAudioRecordTimeUpdate == null) {
         break missingId;
       }
@@ -241,19 +241,19 @@ public final class ActivityAudioTrimBinding {
       id = R.id.txtAudioUpload;
       // Bound as ImageView despite the txt prefix. The layout element with this id must be an
       // ImageView.
-      ImageView txtAudioUpload = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView txtAudioUpload = ViewBindings.findChildViewById(rootView, id);
       if (txtAudioUpload == null) {
         break missingId;
       }
 
       id = R.id.txtEndPosition;
-      TextView txtEndPosition = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtEndPosition = ViewBindings.findChildViewById(rootView, id);
       if (txtEndPosition == null) {
         break missingId;
       }
 
       id = R.id.txtStartPosition;
-      TextView txtStartPosition = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtStartPosition = ViewBindings.findChildViewById(rootView, id);
       if (txtStartPosition == null) {
         break missingId;
       }

@@ -99,27 +99,27 @@ public final class ActivityLoadingBinding {
             ConstraintLayout adLoadingLayout = (ConstraintLayout) rootView;
             // id always holds the last id tried, so after a break it names the first missing view.
             id = R.id.adView;
-            FrameLayout adView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+            FrameLayout adView = ViewBindings.findChildViewById(rootView, id);
             if (adView == null) {
                 break missingId;
             }
             id = R.id.banner_shimmer;
-            ShimmerFrameLayout bannerShimmer = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
+            ShimmerFrameLayout bannerShimmer = ViewBindings.findChildViewById(rootView, id);
             if (bannerShimmer == null) {
                 break missingId;
             }
             id = R.id.spin_kit;
-            SpinKitView spinKit = (SpinKitView) ViewBindings.findChildViewById(rootView, id);
+            SpinKitView spinKit = ViewBindings.findChildViewById(rootView, id);
             if (spinKit == null) {
                 break missingId;
             }
             id = R.id.textView2;
-            TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView textView2 = ViewBindings.findChildViewById(rootView, id);
             if (textView2 == null) {
                 break missingId;
             }
             id = R.id.textView3;
-            TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView textView3 = ViewBindings.findChildViewById(rootView, id);
             if (textView3 == null) {
                 break missingId;
             }

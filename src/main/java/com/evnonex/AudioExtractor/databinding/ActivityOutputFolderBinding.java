@@ -87,13 +87,13 @@ public final class ActivityOutputFolderBinding {
             // Checks run in field order and stop at the first null, so only that id is reported
             // even if several are missing.
             id = R.id.linearlayout011;
-            RelativeLayout linearlayout011 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+            RelativeLayout linearlayout011 = ViewBindings.findChildViewById(rootView, id);
             if (linearlayout011 == null) {
                 break missingId;
             }
 
             id = R.id.nativeAdContainer;
-            LinearLayout nativeAdContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout nativeAdContainer = ViewBindings.findChildViewById(rootView, id);
             if (nativeAdContainer == null) {
                 break missingId;
             }
@@ -101,25 +101,25 @@ public final class ActivityOutputFolderBinding {
             // Despite its name, outFolderTxt is cast to ImageView. The view with this id must be
             // an ImageView or the cast throws ClassCastException.
             id = R.id.out_folder_txt;
-            ImageView outFolderTxt = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView outFolderTxt = ViewBindings.findChildViewById(rootView, id);
             if (outFolderTxt == null) {
                 break missingId;
             }
 
             id = R.id.place_ad;
-            ShimmerFrameLayout placeAd = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
+            ShimmerFrameLayout placeAd = ViewBindings.findChildViewById(rootView, id);
             if (placeAd == null) {
                 break missingId;
             }
 
             id = R.id.tab_layout;
-            TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
+            TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
             if (tabLayout == null) {
                 break missingId;
             }
 
             id = R.id.view_pager;
-            ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
+            ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) {
                 break missingId;
             }

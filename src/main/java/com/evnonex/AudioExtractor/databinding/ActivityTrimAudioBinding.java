@@ -98,13 +98,13 @@ public final class ActivityTrimAudioBinding {
       // Each step overwrites id before searching, so the value read after the block is the one
       // that failed.
       id = R.id.audioWaveform;
-      WaveformView audioWaveform = (WaveformView) ViewBindings.findChildViewById(rootView, id);
+      WaveformView audioWaveform = ViewBindings.findChildViewById(rootView, id);
       if (audioWaveform == null) {
         break missingId;
       }
 
       id = R.id.linearlayout011;
-      RelativeLayout linearlayout011 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout linearlayout011 = ViewBindings.findChildViewById(rootView, id);
       if (linearlayout011 == null) {
         break missingId;
       }
@@ -112,37 +112,37 @@ public final class ActivityTrimAudioBinding {
       // markerEnd and markerStart share the MarkerView type. Swapping their ids in the layout
       // would swap the fields without any error.
       id = R.id.markerEnd;
-      MarkerView markerEnd = (MarkerView) ViewBindings.findChildViewById(rootView, id);
+      MarkerView markerEnd = ViewBindings.findChildViewById(rootView, id);
       if (markerEnd == null) {
         break missingId;
       }
 
       id = R.id.markerStart;
-      MarkerView markerStart = (MarkerView) ViewBindings.findChildViewById(rootView, id);
+      MarkerView markerStart = ViewBindings.findChildViewById(rootView, id);
       if (markerStart == null) {
         break missingId;
       }
 
       id = R.id.popUpImageView;
-      ImageView popUpImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView popUpImageView = ViewBindings.findChildViewById(rootView, id);
       if (popUpImageView == null) {
         break missingId;
       }
 
       id = R.id.popupButton;
-      LinearLayout popupButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout popupButton = ViewBindings.findChildViewById(rootView, id);
       if (popupButton == null) {
         break missingId;
       }
 
       id = R.id.txtEndPosition;
-      TextView txtEndPosition = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtEndPosition = ViewBindings.findChildViewById(rootView, id);
       if (txtEndPosition == null) {
         break missingId;
       }
 
       id = R.id.txtStartPosition;
-      TextView txtStartPosition = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtStartPosition = ViewBindings.findChildViewById(rootView, id);
       if (txtStartPosition == null) {
         break missingId;
       }

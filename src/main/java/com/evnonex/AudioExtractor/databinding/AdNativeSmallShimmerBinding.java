@@ -80,7 +80,7 @@ public final class AdNativeSmallShimmerBinding {
     missingId: {
       // A null lookup breaks out with id still set, so the exception names exactly this view.
       id = R.id.descriptionLayout;
-      RelativeLayout descriptionLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout descriptionLayout = ViewBindings.findChildViewById(rootView, id);
       if (descriptionLayout == null) {
         break missingId;
       }
@@ -88,13 +88,13 @@ public final class AdNativeSmallShimmerBinding {
       id = R.id.popup_appinstall_app_icon;
       // The view with this id must be a ShapeableImageView, not a plain ImageView, or the cast
       // throws ClassCastException.
-      ShapeableImageView popupAppinstallAppIcon = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
+      ShapeableImageView popupAppinstallAppIcon = ViewBindings.findChildViewById(rootView, id);
       if (popupAppinstallAppIcon == null) {
         break missingId;
       }
 
       id = R.id.popup_appinstall_body;
-      TextView popupAppinstallBody = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView popupAppinstallBody = ViewBindings.findChildViewById(rootView, id);
       if (popupAppinstallBody == null) {
         break missingId;
       }
@@ -102,13 +102,13 @@ public final class AdNativeSmallShimmerBinding {
       id = R.id.popup_appinstall_call_to_action;
       // This must be a MaterialButton, a narrower type than the Button held by the same-named
       // field in AdUnifiedBinding.
-      MaterialButton popupAppinstallCallToAction = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      MaterialButton popupAppinstallCallToAction = ViewBindings.findChildViewById(rootView, id);
       if (popupAppinstallCallToAction == null) {
         break missingId;
       }
 
       id = R.id.popup_appinstall_headline;
-      TextView popupAppinstallHeadline = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView popupAppinstallHeadline = ViewBindings.findChildViewById(rootView, id);
       if (popupAppinstallHeadline == null) {
         break missingId;
       }

@@ -94,37 +94,37 @@ public final class AdUnifiedBinding {
     missingId: {
       // closeAdPopup is checked first, so when several ids are missing it is the one reported.
       id = R.id.close_ad_popup;
-      ImageView closeAdPopup = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView closeAdPopup = ViewBindings.findChildViewById(rootView, id);
       if (closeAdPopup == null) {
         break missingId;
       }
 
       id = R.id.descriptionLayout;
-      RelativeLayout descriptionLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout descriptionLayout = ViewBindings.findChildViewById(rootView, id);
       if (descriptionLayout == null) {
         break missingId;
       }
 
       id = R.id.popup_appinstall_app_icon;
-      ImageView popupAppinstallAppIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView popupAppinstallAppIcon = ViewBindings.findChildViewById(rootView, id);
       if (popupAppinstallAppIcon == null) {
         break missingId;
       }
 
       id = R.id.popup_appinstall_body;
-      TextView popupAppinstallBody = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView popupAppinstallBody = ViewBindings.findChildViewById(rootView, id);
       if (popupAppinstallBody == null) {
         break missingId;
       }
 
       id = R.id.popup_appinstall_call_to_action;
-      Button popupAppinstallCallToAction = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button popupAppinstallCallToAction = ViewBindings.findChildViewById(rootView, id);
       if (popupAppinstallCallToAction == null) {
         break missingId;
       }
 
       id = R.id.popup_appinstall_headline;
-      TextView popupAppinstallHeadline = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView popupAppinstallHeadline = ViewBindings.findChildViewById(rootView, id);
       if (popupAppinstallHeadline == null) {
         break missingId;
       }
@@ -132,14 +132,14 @@ public final class AdUnifiedBinding {
       id = R.id.popup_appinstall_image;
       // The view with this id must be the Google Mobile Ads MediaView, or the cast throws
       // ClassCastException.
-      MediaView popupAppinstallImage = (MediaView) ViewBindings.findChildViewById(rootView, id);
+      MediaView popupAppinstallImage = ViewBindings.findChildViewById(rootView, id);
       if (popupAppinstallImage == null) {
         break missingId;
       }
 
       // textad is checked last and is reported only when every other view was found.
       id = R.id.textad;
-      TextView textad = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textad = ViewBindings.findChildViewById(rootView, id);
       if (textad == null) {
         break missingId;
       }

@@ -89,38 +89,38 @@ public final class AdUnifiedDialogBinding {
       // This layout has no close button or textad view, so unlike AdUnifiedBinding neither is
       // checked.
       id = R.id.descriptionLayout;
-      RelativeLayout descriptionLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout descriptionLayout = ViewBindings.findChildViewById(rootView, id);
       if (descriptionLayout == null) {
         break missingId;
       }
 
       id = R.id.popup_appinstall_app_icon_dialog;
-      ImageView popupAppinstallAppIconDialog = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView popupAppinstallAppIconDialog = ViewBindings.findChildViewById(rootView, id);
       if (popupAppinstallAppIconDialog == null) {
         break missingId;
       }
 
       id = R.id.popup_appinstall_body_dialog;
-      TextView popupAppinstallBodyDialog = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView popupAppinstallBodyDialog = ViewBindings.findChildViewById(rootView, id);
       if (popupAppinstallBodyDialog == null) {
         break missingId;
       }
 
       id = R.id.popup_appinstall_call_to_action_dialog;
-      Button popupAppinstallCallToActionDialog = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button popupAppinstallCallToActionDialog = ViewBindings.findChildViewById(rootView, id);
       if (popupAppinstallCallToActionDialog == null) {
         break missingId;
       }
 
       id = R.id.popup_appinstall_headline_dialog;
-      TextView popupAppinstallHeadlineDialog = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView popupAppinstallHeadlineDialog = ViewBindings.findChildViewById(rootView, id);
       if (popupAppinstallHeadlineDialog == null) {
         break missingId;
       }
 
       // The view with this id must be a MediaView, or the cast throws ClassCastException.
       id = R.id.popup_appinstall_image_dialog;
-      MediaView popupAppinstallImageDialog = (MediaView) ViewBindings.findChildViewById(rootView, id);
+      MediaView popupAppinstallImageDialog = ViewBindings.findChildViewById(rootView, id);
       if (popupAppinstallImageDialog == null) {
         break missingId;
       }

@@ -103,43 +103,43 @@ public final class AdUnifiedcopyBinding {
     int id;
     missingId: {
       id = R.id.close_ad_popup;
-      ImageView closeAdPopup = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView closeAdPopup = ViewBindings.findChildViewById(rootView, id);
       if (closeAdPopup == null) {
         break missingId;
       }
 
       id = R.id.descriptionLayout;
-      RelativeLayout descriptionLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout descriptionLayout = ViewBindings.findChildViewById(rootView, id);
       if (descriptionLayout == null) {
         break missingId;
       }
 
       id = R.id.popup_appinstall_app_icon;
-      ImageView popupAppinstallAppIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView popupAppinstallAppIcon = ViewBindings.findChildViewById(rootView, id);
       if (popupAppinstallAppIcon == null) {
         break missingId;
       }
 
       id = R.id.popup_appinstall_body;
-      TextView popupAppinstallBody = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView popupAppinstallBody = ViewBindings.findChildViewById(rootView, id);
       if (popupAppinstallBody == null) {
         break missingId;
       }
 
       id = R.id.popup_appinstall_call_to_action;
-      Button popupAppinstallCallToAction = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button popupAppinstallCallToAction = ViewBindings.findChildViewById(rootView, id);
       if (popupAppinstallCallToAction == null) {
         break missingId;
       }
 
       id = R.id.popup_appinstall_headline;
-      TextView popupAppinstallHeadline = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView popupAppinstallHeadline = ViewBindings.findChildViewById(rootView, id);
       if (popupAppinstallHeadline == null) {
         break missingId;
       }
 
       id = R.id.popup_appinstall_image;
-      MediaView popupAppinstallImage = (MediaView) ViewBindings.findChildViewById(rootView, id);
+      MediaView popupAppinstallImage = ViewBindings.findChildViewById(rootView, id);
       if (popupAppinstallImage == null) {
         break missingId;
       }

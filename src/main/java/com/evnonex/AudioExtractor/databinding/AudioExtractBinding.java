@@ -103,25 +103,25 @@ public final class AudioExtractBinding {
     int id;
     missingId: {
       id = R.id.adView_container;
-      FrameLayout adViewContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout adViewContainer = ViewBindings.findChildViewById(rootView, id);
       if (adViewContainer == null) {
         break missingId;
       }
 
       id = R.id.btnVideo;
-      Button btnVideo = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button btnVideo = ViewBindings.findChildViewById(rootView, id);
       if (btnVideo == null) {
         break missingId;
       }
 
       id = R.id.extract_btn;
-      ImageView extractBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView extractBtn = ViewBindings.findChildViewById(rootView, id);
       if (extractBtn == null) {
         break missingId;
       }
 
       id = R.id.linearlayout011;
-      RelativeLayout linearlayout011 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout linearlayout011 = ViewBindings.findChildViewById(rootView, id);
       if (linearlayout011 == null) {
         break missingId;
       }
@@ -132,19 +132,19 @@ public final class AudioExtractBinding {
       RelativeLayout main = (RelativeLayout) rootView;
 
       id = R.id.parent;
-      RelativeLayout parent = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout parent = ViewBindings.findChildViewById(rootView, id);
       if (parent == null) {
         break missingId;
       }
 
       id = R.id.thumbnailView;
-      ImageView thumbnailView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView thumbnailView = ViewBindings.findChildViewById(rootView, id);
       if (thumbnailView == null) {
         break missingId;
       }
 
       id = R.id.trimmedVideo;
-      VideoView trimmedVideo = (VideoView) ViewBindings.findChildViewById(rootView, id);
+      VideoView trimmedVideo = ViewBindings.findChildViewById(rootView, id);
       if (trimmedVideo == null) {
         break missingId;
       }

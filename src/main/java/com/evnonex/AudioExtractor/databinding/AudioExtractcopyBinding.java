@@ -119,37 +119,37 @@ public final class AudioExtractcopyBinding {
     int id;
     missingId: {
       id = R.id.adView_container;
-      FrameLayout adViewContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout adViewContainer = ViewBindings.findChildViewById(rootView, id);
       if (adViewContainer == null) {
         break missingId;
       }
 
       id = R.id.adplaceforbannerextract;
-      ShimmerFrameLayout adplaceforbannerextract = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
+      ShimmerFrameLayout adplaceforbannerextract = ViewBindings.findChildViewById(rootView, id);
       if (adplaceforbannerextract == null) {
         break missingId;
       }
 
       id = R.id.btnVideo;
-      Button btnVideo = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button btnVideo = ViewBindings.findChildViewById(rootView, id);
       if (btnVideo == null) {
         break missingId;
       }
 
       id = R.id.extract_btn;
-      ImageView extractBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView extractBtn = ViewBindings.findChildViewById(rootView, id);
       if (extractBtn == null) {
         break missingId;
       }
 
       id = R.id.layoutButtons;
-      LinearLayout layoutButtons = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout layoutButtons = ViewBindings.findChildViewById(rootView, id);
       if (layoutButtons == null) {
         break missingId;
       }
 
       id = R.id.linearlayout011;
-      RelativeLayout linearlayout011 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout linearlayout011 = ViewBindings.findChildViewById(rootView, id);
       if (linearlayout011 == null) {
         break missingId;
       }
@@ -159,19 +159,19 @@ public final class AudioExtractcopyBinding {
       RelativeLayout main = (RelativeLayout) rootView;
 
       id = R.id.parent;
-      RelativeLayout parent = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout parent = ViewBindings.findChildViewById(rootView, id);
       if (parent == null) {
         break missingId;
       }
 
       id = R.id.thumbnailView;
-      ImageView thumbnailView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView thumbnailView = ViewBindings.findChildViewById(rootView, id);
       if (thumbnailView == null) {
         break missingId;
       }
 
       id = R.id.trimmedVideo;
-      VideoView trimmedVideo = (VideoView) ViewBindings.findChildViewById(rootView, id);
+      VideoView trimmedVideo = ViewBindings.findChildViewById(rootView, id);
       if (trimmedVideo == null) {
         break missingId;
       }

@@ -64,7 +64,7 @@ public final class ContentMainCrossPromoBinding {
     int id;
     missingId: {
       id = R.id.recycler_view_crosspromtion;
-      RecyclerView recyclerViewCrosspromtion = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView recyclerViewCrosspromtion = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewCrosspromtion == null) {
         break missingId;
       }

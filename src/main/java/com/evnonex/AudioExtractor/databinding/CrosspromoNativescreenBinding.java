@@ -83,13 +83,13 @@ public final class CrosspromoNativescreenBinding {
     int id;
     missingId: {
       id = R.id.btnStart;
-      ImageView btnStart = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView btnStart = ViewBindings.findChildViewById(rootView, id);
       if (btnStart == null) {
         break missingId;
       }
 
       id = R.id.nativecross_appBarLayout;
-      AppBarLayout nativecrossAppBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
+      AppBarLayout nativecrossAppBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (nativecrossAppBarLayout == null) {
         break missingId;
       }
@@ -99,7 +99,7 @@ public final class CrosspromoNativescreenBinding {
       RelativeLayout rlNative = (RelativeLayout) rootView;
 
       id = R.id.setting;
-      ImageView setting = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView setting = ViewBindings.findChildViewById(rootView, id);
       if (setting == null) {
         break missingId;
       }

@@ -96,13 +96,13 @@ public final class LanguageHomescreenBinding {
       id = R.id.ad_place_lang;
       // A view under this id that is of another class fails the cast with ClassCastException
       // rather than the missing-view error.
-      ShimmerFrameLayout adPlaceLang = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
+      ShimmerFrameLayout adPlaceLang = ViewBindings.findChildViewById(rootView, id);
       if (adPlaceLang == null) {
         break missingId;
       }
 
       id = R.id.donelang;
-      ImageView donelang = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView donelang = ViewBindings.findChildViewById(rootView, id);
       if (donelang == null) {
         break missingId;
       }
@@ -112,25 +112,25 @@ public final class LanguageHomescreenBinding {
       LinearLayout langLay = (LinearLayout) rootView;
 
       id = R.id.nativeAdContainerlang;
-      LinearLayout nativeAdContainerlang = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout nativeAdContainerlang = ViewBindings.findChildViewById(rootView, id);
       if (nativeAdContainerlang == null) {
         break missingId;
       }
 
       id = R.id.nativeAdContainerlang2;
-      LinearLayout nativeAdContainerlang2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout nativeAdContainerlang2 = ViewBindings.findChildViewById(rootView, id);
       if (nativeAdContainerlang2 == null) {
         break missingId;
       }
 
       id = R.id.recycler_language;
-      RecyclerView recyclerLanguage = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView recyclerLanguage = ViewBindings.findChildViewById(rootView, id);
       if (recyclerLanguage == null) {
         break missingId;
       }
 
       id = R.id.text_language;
-      TextView textLanguage = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textLanguage = ViewBindings.findChildViewById(rootView, id);
       if (textLanguage == null) {
         break missingId;
       }

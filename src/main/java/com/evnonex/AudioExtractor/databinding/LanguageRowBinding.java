@@ -73,13 +73,13 @@ public final class LanguageRowBinding {
       ConstraintLayout flagLayout = (ConstraintLayout) rootView;
 
       id = R.id.language_name;
-      TextView languageName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView languageName = ViewBindings.findChildViewById(rootView, id);
       if (languageName == null) {
         break missingId;
       }
 
       id = R.id.radio_button;
-      RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(rootView, id);
+      RadioButton radioButton = ViewBindings.findChildViewById(rootView, id);
       if (radioButton == null) {
         break missingId;
       }

@@ -83,7 +83,7 @@ public final class LaunchActivityBinding {
     int id;
     missingId: {
       id = R.id.btnStart;
-      ImageView btnStart = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView btnStart = ViewBindings.findChildViewById(rootView, id);
       if (btnStart == null) {
         break missingId;
       }
@@ -93,25 +93,25 @@ public final class LaunchActivityBinding {
       CoordinatorLayout mainLayoutActivity = (CoordinatorLayout) rootView;
 
       id = R.id.nativeAdContainer;
-      LinearLayout nativeAdContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout nativeAdContainer = ViewBindings.findChildViewById(rootView, id);
       if (nativeAdContainer == null) {
         break missingId;
       }
 
       id = R.id.place_ad;
-      ShimmerFrameLayout placeAd = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
+      ShimmerFrameLayout placeAd = ViewBindings.findChildViewById(rootView, id);
       if (placeAd == null) {
         break missingId;
       }
 
       id = R.id.setting;
-      ImageView setting = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView setting = ViewBindings.findChildViewById(rootView, id);
       if (setting == null) {
         break missingId;
       }
 
       id = R.id.tryMore;
-      LinearLayout tryMore = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout tryMore = ViewBindings.findChildViewById(rootView, id);
       if (tryMore == null) {
         break missingId;
       }

@@ -94,20 +94,20 @@ public final class LaunchActivitycopyBinding {
       // The check order sets which view is reported. If appBarLayout and toolbar are both missing,
       // only appBarLayout is named.
       id = R.id.appBarLayout;
-      AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
+      AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.btnStart;
-      ImageView btnStart = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView btnStart = ViewBindings.findChildViewById(rootView, id);
       if (btnStart == null) {
         break missingId;
       }
 
       id = R.id.collapsingLayout;
       CollapsingToolbarLayout collapsingLayout =
-          (CollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (collapsingLayout == null) {
         break missingId;
       }
@@ -117,13 +117,13 @@ public final class LaunchActivitycopyBinding {
       CoordinatorLayout mainLayoutActivity = (CoordinatorLayout) rootView;
 
       id = R.id.setting;
-      ImageView setting = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView setting = ViewBindings.findChildViewById(rootView, id);
       if (setting == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -137,7 +137,7 @@ public final class LaunchActivitycopyBinding {
       }
 
       id = R.id.tryMore;
-      RelativeLayout tryMore = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout tryMore = ViewBindings.findChildViewById(rootView, id);
       if (tryMore == null) {
         break missingId;
       }

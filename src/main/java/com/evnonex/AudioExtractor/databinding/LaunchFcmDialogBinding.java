@@ -66,19 +66,19 @@ public final class LaunchFcmDialogBinding {
     int id;
     missingId: {
       id = R.id.ad_close;
-      ImageView adClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView adClose = ViewBindings.findChildViewById(rootView, id);
       if (adClose == null) {
         break missingId;
       }
 
       id = R.id.image;
-      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.layoutContainer_dialog;
-      FrameLayout layoutContainerDialog = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout layoutContainerDialog = ViewBindings.findChildViewById(rootView, id);
       if (layoutContainerDialog == null) {
         break missingId;
       }

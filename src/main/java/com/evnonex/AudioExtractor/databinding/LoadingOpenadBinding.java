@@ -62,13 +62,13 @@ public final class LoadingOpenadBinding {
     int id;
     missingId: {
       id = R.id.logoad;
-      SpinKitView logoad = (SpinKitView) ViewBindings.findChildViewById(rootView, id);
+      SpinKitView logoad = ViewBindings.findChildViewById(rootView, id);
       if (logoad == null) {
         break missingId;
       }
 
       id = R.id.textloading;
-      TextView textloading = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textloading = ViewBindings.findChildViewById(rootView, id);
       if (textloading == null) {
         break missingId;
       }

@@ -69,19 +69,19 @@ public final class LoadingadBinding {
     int id;
     missingId: {
       id = R.id.closeadload;
-      ImageButton closeadload = (ImageButton) ViewBindings.findChildViewById(rootView, id);
+      ImageButton closeadload = ViewBindings.findChildViewById(rootView, id);
       if (closeadload == null) {
         break missingId;
       }
 
       id = R.id.dialogProgressBar;
-      ProgressBar dialogProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+      ProgressBar dialogProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (dialogProgressBar == null) {
         break missingId;
       }
 
       id = R.id.loadingadview;
-      TextView loadingadview = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView loadingadview = ViewBindings.findChildViewById(rootView, id);
       if (loadingadview == null) {
         break missingId;
       }

@@ -56,7 +56,7 @@ public final class NativeadLayoutBinding {
     int id;
     missingId: {
       id = R.id.nativeAdContainer;
-      LinearLayout nativeAdContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout nativeAdContainer = ViewBindings.findChildViewById(rootView, id);
       if (nativeAdContainer == null) {
         break missingId;
       }
