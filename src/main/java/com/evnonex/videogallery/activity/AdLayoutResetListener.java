@@ -8,8 +8,6 @@ import com.google.android.gms.ads.LoadAdError;
 
 import app.ui.binding.FoldersContentLayoutBinding;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Drops the bottom margin reserved for the native ad, and its placeholder, when the ad fails to
  * load.
@@ -34,16 +32,11 @@ public final class AdLayoutResetListener extends AdListener {
      */
     @Override
     public void onAdFailedToLoad(LoadAdError adError) {
-        Intrinsics.checkNotNullParameter(adError, "adError");
         layoutParams.setMargins(0, 0, 0, 0);
-        FoldersContentLayoutBinding binding2 = activity.binding;
-        if (binding2 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            binding2 = null;
-        }
-        binding2.foldersRV.setLayoutParams(layoutParams);
+        FoldersContentLayoutBinding binding = activity.binding;
+        binding.foldersRV.setLayoutParams(layoutParams);
         // No ad will replace the placeholder that an online start showed.
-        binding2.nativeShimmer.setVisibility(View.GONE);
-        binding2.nativeShimmer.stopShimmer();
+        binding.nativeShimmer.setVisibility(View.GONE);
+        binding.nativeShimmer.stopShimmer();
     }
 }
