@@ -54,8 +54,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import kotlin.text.StringsKt;
-
 /**
  * Lists the videos of one folder, chosen by the "position" extra as an index into
  * VideoPickerMain's folder list, and sends the video selected in the list to the audio extractor.
@@ -187,14 +185,14 @@ public final class FoldersActivity extends AppCompatActivity {
             try {
                 MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
                 mediaMetadataRetriever.setDataSource(this, Uri.parse(currentFolderVideos.get(position).getPath()));
-                String hasVideo = mediaMetadataRetriever.extractMetadata(17);
-                String hasAudio = mediaMetadataRetriever.extractMetadata(16);
+                String hasVideo = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_HAS_VIDEO);
+                String hasAudio = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO);
                 mediaMetadataRetriever.release();
                 Log.e("TAG", " video choosen file hasVideo: " + hasVideo);
                 Log.e("TAG", " video choosen file hasAudio: " + hasAudio);
                 // Only files whose has-video metadata (key 17) matches "yes" are sent on. The
                 // audio flag (key 16) is only logged.
-                if (hasVideo != null && StringsKt.equals(hasVideo, "yes", true)) {
+                if (hasVideo != null && hasVideo.equalsIgnoreCase("yes")) {
                     Intent intent = new Intent("android.intent.action.MAIN");
                     // Targets the extractor screen by explicit package and class name.
                     intent.setClassName("com.evnonex.AudioExtractor", "com.evnonex.AudioExtractor.ExtractAudiocopy");
@@ -230,26 +228,25 @@ public final class FoldersActivity extends AppCompatActivity {
         super.onCreate(bundle);
         Log.e("audio", "onCreate folders act");
         context = this;
-        ActivityFoldersBinding inflate = ActivityFoldersBinding.inflate(getLayoutInflater());
-        final ActivityFoldersBinding binding = inflate;
+        final ActivityFoldersBinding binding = ActivityFoldersBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         setLibrary(new Library(this));
         getLibrary().hidesystemBars(this);
         this.preferences = PreferenceManager.getDefaultSharedPreferences(this);
         // Defaults to 0, the first folder in the list.
-        int intExtra = getIntent().getIntExtra("position", 0);
+        int folderPosition = getIntent().getIntExtra("position", 0);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
             supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
         ActionBar supportActionBar2 = getSupportActionBar();
         if (supportActionBar2 != null) {
-            supportActionBar2.setTitle(VideoPickerMain.Companion.getFolderList().get(intExtra).getFolderName());
+            supportActionBar2.setTitle(VideoPickerMain.Companion.getFolderList().get(folderPosition).getFolderName());
         }
         // Cleared before loading so a uri list left over from a previously opened folder is not
         // indexed. A folder with no videos leaves it empty.
         Companion.setUri(Collections.emptyList());
-        currentFolderVideos = getAllVideos(VideoPickerMain.Companion.getFolderList().get(intExtra).getId());
+        currentFolderVideos = getAllVideos(VideoPickerMain.Companion.getFolderList().get(folderPosition).getId());
         binding.videoRVFA.setHasFixedSize(true);
         binding.videoRVFA.setItemViewCacheSize(10);
         binding.videoRVFA.setLayoutManager(new LinearLayoutManager(this));
@@ -286,7 +283,7 @@ public final class FoldersActivity extends AppCompatActivity {
         SharedPreferences sharedPreferences = this.preferences;
         // Unless the check on "native_custom_video_gallery" (default "1") passes, the shimmer is
         // hidden and no ad is requested.
-        if (!StringsKt.equals(sharedPreferences.getString("native_custom_video_gallery", "1"), "1", false)) {
+        if (!"1".equals(sharedPreferences.getString("native_custom_video_gallery", "1"))) {
             binding.nativeShimmer.setVisibility(View.GONE);
             binding.nativeShimmer.stopShimmer();
             return;
@@ -334,7 +331,7 @@ public final class FoldersActivity extends AppCompatActivity {
         Log.e("internet", "internet connected");
         NativeTemplateStyle style = new NativeTemplateStyle.Builder().build();
         // Looked up from the activity rather than the binding.
-        TemplateView templateView = (TemplateView) foldersActivity.findViewById(R.id.my_template);
+        TemplateView templateView = foldersActivity.findViewById(R.id.my_template);
         templateView.setStyles(style);
         templateView.setVisibility(View.VISIBLE);
         templateView.setNativeAd(nativeAd);
@@ -367,8 +364,8 @@ public final class FoldersActivity extends AppCompatActivity {
         getLibrary().hidesystemBars(this);
     }
 
-    public final void setLibrary(Library library2) {
-        library = library2;
+    public final void setLibrary(Library library) {
+        this.library = library;
     }
 
     public final String getADMOB_TEST_AD() {
@@ -473,17 +470,17 @@ public final class FoldersActivity extends AppCompatActivity {
             try {
                 MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
                 mediaMetadataRetriever.setDataSource(FoldersActivity.this.context, Uri.parse(path));
-                String hasVideo = mediaMetadataRetriever.extractMetadata(17);
-                String hasAudio = mediaMetadataRetriever.extractMetadata(16);
+                String hasVideo = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_HAS_VIDEO);
+                String hasAudio = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO);
                 mediaMetadataRetriever.release();
                 Log.e("TAG", " video choosen file hasVideo: " + hasVideo);
                 Log.e("TAG", " video choosen file hasAudio: " + hasAudio);
-                if (hasVideo != null && StringsKt.equals(hasVideo, "yes", true)) {
+                if (hasVideo != null && hasVideo.equalsIgnoreCase("yes")) {
                     Intent intent = new Intent("android.intent.action.MAIN");
                     intent.setClassName("com.evnonex.AudioExtractor", "com.evnonex.AudioExtractor.ExtractAudiocopy");
                     intent.putExtra("videoPath", path);
                     Log.e("video", "videopath: " + FoldersActivity.Companion.getCurrentFolderVideos() + "[pos].path");
-                    FoldersActivity.this.context.startActivity(intent, (Bundle) null);
+                    FoldersActivity.this.context.startActivity(intent, null);
                     return;
                 }
                 Toast.makeText(FoldersActivity.this.context, "Please select the video file", Toast.LENGTH_SHORT).show();
@@ -500,8 +497,8 @@ public final class FoldersActivity extends AppCompatActivity {
             return this.uripath;
         }
 
-        public final void setFormat(String str) {
-            this.format = str;
+        public final void setFormat(String format) {
+            this.format = format;
         }
 
         public final void setUripath(Uri uri) {
