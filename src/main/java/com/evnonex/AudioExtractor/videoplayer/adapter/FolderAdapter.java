@@ -49,7 +49,7 @@ public final class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.MyHo
     }
 
     @Override
-    public MyHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         FolderViewBinding binding = FolderViewBinding.inflate(LayoutInflater.from(context), parent, false);
         return new MyHolder(binding);
     }
@@ -71,12 +71,9 @@ public final class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.MyHo
 
         public MyHolder(FolderViewBinding folderViewBinding) {
             super(folderViewBinding.getRoot());
-            TextView textView = folderViewBinding.folderNameFV;
-            this.folderName = textView;
-            LinearLayout root = folderViewBinding.getRoot();
-            this.root = root;
-            LinearLayout linearLayout = folderViewBinding.rootLayout;
-            this.folderviewlay = linearLayout;
+            this.folderName = folderViewBinding.folderNameFV;
+            this.root = folderViewBinding.getRoot();
+            this.folderviewlay = folderViewBinding.rootLayout;
         }
 
         public final TextView getFolderName() {

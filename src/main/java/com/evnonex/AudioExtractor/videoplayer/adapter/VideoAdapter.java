@@ -87,8 +87,7 @@ public final class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.MyHold
             }
             lastbtn = holder.getRadioBtn();
             String colorString = "#00FFFFFF";
-            String str = "set";
-            Log.e("color is set ", str);
+            Log.e("color is set ", "set");
 
             // The row is recoloured here only when its position lies inside the list.
             if (holder.getAdapterPosition() < videoList.size()) {
@@ -116,7 +115,7 @@ public final class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.MyHold
     private  Library library;
     private SharedPreferences preferences;
     @Override
-    public MyHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         library = new Library(context);
         preferences = PreferenceManager.getDefaultSharedPreferences(context);
         Log.e("video", "onCreateViewHolder adapter isFolder: " + isFolder);
@@ -141,18 +140,12 @@ public final class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.MyHold
 
         public MyHolder(VideoViewBinding binding) {
             super(binding.getRoot());
-            TextView textView = binding.videoName;
-            this.title = textView;
-            TextView textView2 = binding.duration;
-            this.duration = textView2;
-            ShapeableImageView shapeableImageView = binding.videoImg;
-            this.image = shapeableImageView;
-            LinearLayout root = binding.getRoot();
-            this.root = root;
-            RadioButton radioButton = binding.radioBtn;
-            this.radioBtn = radioButton;
-            RelativeLayout rellay = binding.videoRow;
-            this.rowlayout = rellay;
+            this.title = binding.videoName;
+            this.duration = binding.duration;
+            this.image = binding.videoImg;
+            this.root = binding.getRoot();
+            this.radioBtn = binding.radioBtn;
+            this.rowlayout = binding.videoRow;
         }
 
 
