@@ -124,10 +124,10 @@ public class AudioCutterFragment extends Fragment implements OutputAudiosAdapter
                 try {
                     if (!(outputPath.contains("recycle"))) {
                         retriever.setDataSource(getActivity(), Uri.parse(outputPath));
-                        String audioSize = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-                        String audiobitrate = library.audioSize(outputPath);
-                        audioduration = library.formateMilliSeccond(Long.parseLong(audioSize));
-                        OutputPojo outputPojo = new OutputPojo(outputPathName,outputPath, audioduration,audiobitrate);
+                        String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                        String size = library.audioSize(outputPath);
+                        audioduration = library.formateMilliSeccond(Long.parseLong(duration));
+                        OutputPojo outputPojo = new OutputPojo(outputPathName,outputPath, audioduration,size);
                         outputPojoList.add(outputPojo);
                     }
                 } catch (Exception e) {
@@ -165,7 +165,7 @@ public class AudioCutterFragment extends Fragment implements OutputAudiosAdapter
             loadTask.execute();
         } else {
             String custompath;
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 custompath = "Music/AudioTrim";
             } else {
                 custompath = "/" + AppUtils.APP_NAME + "/AudioTrim/";
@@ -260,17 +260,17 @@ public class AudioCutterFragment extends Fragment implements OutputAudiosAdapter
                     try {
                         if (uris != null && !uris.isEmpty()) {
                             String projection[] = {MediaStore.Audio.Media._ID};
-                            String selection3 = MediaStore.Audio.Media.DATA + " = ?";
-                            String selection_id3[] = {
+                            String selection = MediaStore.Audio.Media.DATA + " = ?";
+                            String selectionArgs[] = {
                                     this.outputPojoList.get(position).getAudioPath()
                             };
-                            Cursor cursor3 =
+                            Cursor cursor =
                                     getActivity().getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, projection,
-                                            selection3,
-                                            selection_id3, null);
-                            if (cursor3.moveToFirst()) {
-                                int columnIndex = cursor3.getColumnIndexOrThrow(MediaStore.Audio.Media._ID);
-                                long id = cursor3.getLong(columnIndex);
+                                            selection,
+                                            selectionArgs, null);
+                            if (cursor.moveToFirst()) {
+                                int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Audio.Media._ID);
+                                long id = cursor.getLong(columnIndex);
                                 Uri uri = ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, id);
 
                                 mediaPlayer = MediaPlayer.create(getActivity(), uri);
@@ -281,7 +281,7 @@ public class AudioCutterFragment extends Fragment implements OutputAudiosAdapter
                                 // File not found in MediaStore DB
                                 Toast.makeText(getActivity(), "File not found in media store DB", Toast.LENGTH_SHORT).show();
                             }
-                            cursor3.close();
+                            cursor.close();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -309,7 +309,7 @@ public class AudioCutterFragment extends Fragment implements OutputAudiosAdapter
         // Settings.System.canWrite exists from API 23. When the user comes back from granting
         // write-settings after a setRingtone request, the stored path is saved as the ringtone
         // here.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (Settings.System.canWrite(getActivity()) && AppUtils.settingPerOut) {
               if (adapterpath != null) {
                   library.saveAsRingtoneOut(adapterpath);
@@ -365,7 +365,7 @@ public class AudioCutterFragment extends Fragment implements OutputAudiosAdapter
                             = cursor.getString(cursor.getColumnIndex(projection[1]));
                     String gal_path = cursor.getString(cursor.getColumnIndex(projection[2]));
                     String audioFlderName = cursor.getString(cursor.getColumnIndex(projection[3]));
-                    String audioSize = cursor.getString(cursor.getColumnIndex(projection[4]));
+                    String duration = cursor.getString(cursor.getColumnIndex(projection[4]));
                     audioduration = library.formateMilliSeccond(cursor.getLong(cursor.getColumnIndex(projection[4])));
 
                     File file = new File(gal_path);
@@ -420,9 +420,9 @@ public class AudioCutterFragment extends Fragment implements OutputAudiosAdapter
             flederName = folders.get(i).getFolderName();
             if (flederName != null && flederName.equalsIgnoreCase("AudioTrim")) {
 
-                ArrayList<Image> iiii = folders.get(i).getImages();
+                ArrayList<Image> images = folders.get(i).getImages();
 
-                for (int j = 0; j < iiii.size(); j++) {
+                for (int j = 0; j < images.size(); j++) {
                     uris.add(folders.get(i).getImages().get(j));
 
                 }
@@ -431,7 +431,7 @@ public class AudioCutterFragment extends Fragment implements OutputAudiosAdapter
         }
 
 
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             if (uris != null && !uris.isEmpty()) {
                 for (int x = 0; x < uris.size(); x++) {
                     String audioUriPath = uris.get(x).getPath();
@@ -451,8 +451,8 @@ public class AudioCutterFragment extends Fragment implements OutputAudiosAdapter
                     // Index i is shared with uris. This holds because trimAudioList was cleared in
                     // fetchData and then filled only from uris, in the same order.
                     String duration = uris.get(i).getDuration();
-                    String bitrate = library.audioSize(outputPath);
-                    OutputPojo outputPojo = new OutputPojo(outputPathName, outputPath, duration,bitrate);
+                    String size = library.audioSize(outputPath);
+                    OutputPojo outputPojo = new OutputPojo(outputPathName, outputPath, duration,size);
                     outputPojoList.add(outputPojo);
                 }
             }
@@ -565,11 +565,11 @@ public class AudioCutterFragment extends Fragment implements OutputAudiosAdapter
     }
 
     @Override
-    public void setRingtone(String uri) {
+    public void setRingtone(String path) {
         // The path is kept so that onResume can apply it once write-settings permission is
         // granted.
-        adapterpath = uri;
-        library.checkSystemWritePermission(uri);
+        adapterpath = path;
+        library.checkSystemWritePermission(path);
     }
 
     /**

@@ -169,7 +169,7 @@ public class AudioMergerFragment extends Fragment implements OutputAudiosAdapter
         outputPojoList.clear();
         // API 29 reads the merged files through a MediaStore query on a background task. Every
         // other level lists the output folder directly on the main thread.
-        if (Build.VERSION.SDK_INT == 29) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) {
             // A scan still running from an earlier resume is cancelled, so only this one fills
             // the lists.
             if (loadTask != null) loadTask.cancel(false);
@@ -238,7 +238,7 @@ public class AudioMergerFragment extends Fragment implements OutputAudiosAdapter
 
                 while (imagecursor.moveToNext()) {
                     long imageid = imagecursor.getLong(imagecursor.getColumnIndex(projection[0]));
-                    String imagepath = imagecursor.getString(imagecursor.getColumnIndex(projection[1]));
+                    String name = imagecursor.getString(imagecursor.getColumnIndex(projection[1]));
                     String path = imagecursor.getString(imagecursor.getColumnIndex(projection[2]));
                     String folder = imagecursor.getString(imagecursor.getColumnIndex(projection[3]));
                     String duration = imagecursor.getString(imagecursor.getColumnIndex(projection[4]));
@@ -249,7 +249,7 @@ public class AudioMergerFragment extends Fragment implements OutputAudiosAdapter
                     File file = new File(path);
                     // Rows whose DATA path no longer exists on disk are skipped.
                     if (file.exists()) {
-                        Image image = new Image(imageid, imagepath, path, false, audioduration);
+                        Image image = new Image(imageid, name, path, false, audioduration);
                         temp.add(image);
 
                         //Group the audio files by their bucket folder
@@ -285,11 +285,11 @@ public class AudioMergerFragment extends Fragment implements OutputAudiosAdapter
     private void getListViewItems(List<Image> result) {
         uris = new ArrayList<>();
         for (int i = 0; i < folders.size(); i++) {
-            String fff = folders.get(i).getFolderName();
+            String folderName = folders.get(i).getFolderName();
             // Only the bucket named AudioMerge is kept, matched without regard to case.
-            if (fff != null && fff.equalsIgnoreCase("AudioMerge")) {
-                ArrayList<Image> ff = folders.get(i).getImages();
-                for (int k = 0; k < ff.size(); k++) {
+            if (folderName != null && folderName.equalsIgnoreCase("AudioMerge")) {
+                ArrayList<Image> images = folders.get(i).getImages();
+                for (int k = 0; k < images.size(); k++) {
                     uris.add(folders.get(i).getImages().get(k));
                 }
             }
@@ -393,7 +393,7 @@ public class AudioMergerFragment extends Fragment implements OutputAudiosAdapter
 
 
     @Override
-    public void audioPlayPause(int listPosition, List<OutputPojo> list, boolean deleteAudioAtPos) {
+    public void audioPlayPause(int listPosition, List<OutputPojo> list, boolean play) {
         try {
             // op must be set before a player exists, because onResume and pauseMediaPalyer toggle
             // op whenever mediaPlayer is non-null. An invalid position throws and is caught by the
@@ -401,13 +401,13 @@ public class AudioMergerFragment extends Fragment implements OutputAudiosAdapter
             op = outputPojoList.get(listPosition);
 
             // Whatever is playing is paused first. A new player is started only when
-            // deleteAudioAtPos is true.
+            // play is true.
             if (mediaPlayer != null) {
                 if (mediaPlayer.isPlaying()) {
                     mediaPlayer.pause();
                 }
             }
-            if (deleteAudioAtPos) {
+            if (play) {
                 // The previous track's player is let go before a new one takes its place.
                 if (mediaPlayer != null) {
                     mediaPlayer.release();
@@ -415,7 +415,7 @@ public class AudioMergerFragment extends Fragment implements OutputAudiosAdapter
                 }
                 // On API 29 the file is played through its MediaStore content URI, found by
                 // matching the DATA column against the row's own path.
-                if (Build.VERSION.SDK_INT == 29) {
+                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) {
                     Log.e("TAG", "if deleteAudioAtPos");
                     try {
                         if (uris != null && !uris.isEmpty()) {
@@ -489,7 +489,7 @@ public class AudioMergerFragment extends Fragment implements OutputAudiosAdapter
 
         // Below API 29 a new MediaStore row is inserted for the file path and made the default
         // ringtone.
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
 
             if (AppUtils.setRingtoneOut == 1) {
                 File k = new File(path);

@@ -79,9 +79,9 @@ public class VideoToAudioFragment extends Fragment implements OutputAudiosAdapte
 
             // Matched case-insensitively, so a bucket named "audioextract" is collected too.
             if (folderName != null && folderName.equalsIgnoreCase("AudioExtract")) {
-                ArrayList<Image> a = folders.get(i).getImages();
+                ArrayList<Image> images = folders.get(i).getImages();
 
-                for (int j = 0; j < a.size(); j++) {
+                for (int j = 0; j < images.size(); j++) {
                     uris.add(folders.get(i).getImages().get(j));
                 }
             }
