@@ -555,8 +555,7 @@ public class OutputAudiosAdapter extends RecyclerView.Adapter<OutputfolderViewHo
         }
     }
     /**
-     * Same body as onAdapterActivityResult, except the delete branch tests the literal 1002, which
-     * equals REQUEST_PERM_DELETE.
+     * Same body as onAdapterActivityResult.
      */
     public void onAdapterActivityCutResult(int requestCode, int resultCode, Intent data) {
         Log.e("TAG5896", "requestCode: " + requestCode);
@@ -588,7 +587,7 @@ public class OutputAudiosAdapter extends RecyclerView.Adapter<OutputfolderViewHo
                 }
             }
 
-            if (requestCode == 1002) {
+            if (requestCode == REQUEST_PERM_DELETE) {
                 Log.e("TAG5896", "requestCode: " + requestCode + " RESULT_OK -1");
                 if (resultCode == Activity.RESULT_OK){
                     Log.e("TAG5896", "resultCode: " + resultCode + " RESULT_OK -1");

@@ -22,7 +22,7 @@ public class AppInstalledReciever extends BroadcastReceiver {
             return;
         }
         String installedPackage = intent.getData().getSchemeSpecificPart();
-        SharedPreferences crossPromoPref = context.getSharedPreferences(AppUtils.FCM_CROSS_PROMO_PREF, 0);
+        SharedPreferences crossPromoPref = context.getSharedPreferences(AppUtils.FCM_CROSS_PROMO_PREF, Context.MODE_PRIVATE);
         String promotedPackage = crossPromoPref.getString("appPackageNameFromFCM", null);
         Log.d("AppInstalledReciever", "installed: " + installedPackage + " promoted: " + promotedPackage);
         if (promotedPackage != null && promotedPackage.equals(installedPackage)) {

@@ -8,6 +8,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
+import android.view.ViewGroup;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
@@ -242,8 +243,8 @@ public class AppOpenAdImp implements LifecycleObserver, Application.ActivityLife
             e.printStackTrace();
         }
         dialog.setContentView(R.layout.loading_openad);
-        // -1 is MATCH_PARENT, so the loading screen fills the window.
-        dialog.getWindow().setLayout(-1, -1);
+        // The loading screen fills the window.
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         dialog.setCancelable(true);
         dialog.show();
 
