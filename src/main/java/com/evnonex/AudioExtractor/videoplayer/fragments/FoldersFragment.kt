@@ -54,7 +54,7 @@ class FoldersFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
         library = Library(mContext)
-        library!!.hidesystemBars(requireActivity())
+        library.hidesystemBars(requireActivity())
         preferences = PreferenceManager.getDefaultSharedPreferences(mContext)
         val view: View =
             inflater.inflate(R.layout.folders_content_layout, container, false)
@@ -66,9 +66,9 @@ class FoldersFragment : Fragment() {
         binding.foldersRV.setAdapter(
             FolderAdapter(
                 requireContext(),
-                VideoPickerMain.folderList!!)
+                VideoPickerMain.folderList)
         )
-        binding.totalFolders.text = "Total Folders: " + VideoPickerMain.folderList!!.size
+        binding.totalFolders.text = "Total Folders: " + VideoPickerMain.folderList.size
         binding.toolBack.setOnClickListener { requireActivity().onBackPressed() }
 
         // Fetches the default display of the device
@@ -88,15 +88,15 @@ class FoldersFragment : Fragment() {
         binding.nativeShimmer.setLayoutParams(shimmerParams)
 
         val context: Context? = mContext
-        var x: Int? = null
+        var listMargin: Int? = null
         val resources: Resources? = context?.getResources()
         if (resources != null) {
             // Bottom margin of dimen150 keeps room under the list for the shimmer or native ad;
             // without resources no margin is set.
-            x = resources.getDimension(R.dimen.dimen150).toInt()
+            listMargin = resources.getDimension(R.dimen.dimen150).toInt()
         }
-        if (x != null) {
-            params.setMargins(0, 0, 0, x)
+        if (listMargin != null) {
+            params.setMargins(0, 0, 0, listMargin)
         }
         binding.foldersRV.setLayoutParams(params)
 
@@ -119,10 +119,10 @@ class FoldersFragment : Fragment() {
                     binding.nativeShimmer.setVisibility(View.GONE);
                     binding.nativeShimmer.stopShimmer();
                     Log.e("internet", "internet connected");
-                    val builder: NativeTemplateStyle =
+                    val styles: NativeTemplateStyle =
                         NativeTemplateStyle.Builder().build()
                     val template: TemplateView = view.findViewById(R.id.my_template)
-                    template.setStyles(builder)
+                    template.setStyles(styles)
                     template.setVisibility(View.VISIBLE);
                     template.setNativeAd(nativeAd)
                     nativeAd.setOnPaidEventListener { adValue ->
@@ -156,11 +156,11 @@ class FoldersFragment : Fragment() {
             binding.nativeShimmer.stopShimmer();
         }
 
-        var adapter2: ArrayAdapter<String>?=null;
+        var adapter: ArrayAdapter<String>?=null;
          if (activity != null){
-             adapter2 =ArrayAdapter(requireActivity(), R.layout.spinner_style, spinner_items);
+             adapter =ArrayAdapter(requireActivity(), R.layout.spinner_style, spinner_items);
         }
-        binding.spinner.adapter = adapter2
+        binding.spinner.adapter = adapter
 
         // SRC_ATOP tints the spinner background white while keeping its shape.
         binding.spinner.background.setColorFilter(getResources().getColor(R.color.white), PorterDuff.Mode.SRC_ATOP)

@@ -207,15 +207,15 @@ class VideosFragment : Fragment() {
             PorterDuff.Mode.SRC_ATOP
         )
         binding.spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(p0: AdapterView<*>?, p1: View?, p2: Int, p3: Long) {
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
 
                 library.hidesystemBars(requireActivity())
-                if (p2 == 1) {
+                if (position == 1) {
                     setFragment(FoldersFragment())
                 }
             }
 
-            override fun onNothingSelected(p0: AdapterView<*>?) {
+            override fun onNothingSelected(parent: AdapterView<*>?) {
                 library.hidesystemBars(requireActivity())
 
 
@@ -232,13 +232,13 @@ class VideosFragment : Fragment() {
         val params2 = FrameLayout.LayoutParams(binding.nativeShimmer.layoutParams)
         params2.width = screenwidth
         binding.nativeShimmer.layoutParams = params2
-        val v: Int? =
+        val listMargin: Int? =
             requireContext().resources?.getDimension(R.dimen.dimen150)?.toInt()
 
-        if (v != null) {
+        if (listMargin != null) {
             // The bottom margin keeps space under the list for the native ad. It is reset to 0
             // when no ad will show or the ad fails to load.
-            layoutParams1.setMargins(0, 0, 0, v)
+            layoutParams1.setMargins(0, 0, 0, listMargin)
         }
         binding.videoRV.layoutParams = layoutParams1
 
