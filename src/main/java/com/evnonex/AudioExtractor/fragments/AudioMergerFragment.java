@@ -492,12 +492,12 @@ public class AudioMergerFragment extends Fragment implements OutputAudiosAdapter
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
 
             if (AppUtils.setRingtoneOut == 1) {
-                File k = new File(path);
+                File file = new File(path);
 
                 ContentValues values = new ContentValues();
-                values.put(MediaStore.MediaColumns.DATA, k.getAbsolutePath());
+                values.put(MediaStore.MediaColumns.DATA, file.getAbsolutePath());
                 values.put(MediaStore.MediaColumns.TITLE, "Ringtone");
-                values.put(MediaStore.MediaColumns.SIZE, k.length());
+                values.put(MediaStore.MediaColumns.SIZE, file.length());
                 values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
                 values.put(MediaStore.Audio.Media.IS_RINGTONE, true);
                 values.put(MediaStore.Audio.Media.IS_NOTIFICATION, false);
@@ -505,7 +505,7 @@ public class AudioMergerFragment extends Fragment implements OutputAudiosAdapter
                 values.put(MediaStore.Audio.Media.IS_MUSIC, false);
 
                 // Insert it into the database
-                Uri uri = MediaStore.Audio.Media.getContentUriForPath(k.getAbsolutePath());
+                Uri uri = MediaStore.Audio.Media.getContentUriForPath(file.getAbsolutePath());
 
                 Uri newUri = getActivity().getContentResolver().insert(uri, values);
                 try {

@@ -186,21 +186,21 @@ public class VideoToAudioFragment extends Fragment implements OutputAudiosAdapte
         } else {
 
             if (AppUtils.setRingtoneOut == 1) {
-                File k = new File(path);
+                File file = new File(path);
                 ContentValues values = new ContentValues();
-                values.put(MediaStore.MediaColumns.DATA, k.getAbsolutePath());
+                values.put(MediaStore.MediaColumns.DATA, file.getAbsolutePath());
                 values.put(MediaStore.MediaColumns.TITLE, "Ringtone");
-                values.put(MediaStore.MediaColumns.SIZE, k.length());
+                values.put(MediaStore.MediaColumns.SIZE, file.length());
                 values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
                 values.put(MediaStore.Audio.Media.IS_RINGTONE, true);
                 values.put(MediaStore.Audio.Media.IS_NOTIFICATION, false);
                 values.put(MediaStore.Audio.Media.IS_ALARM, false);
                 values.put(MediaStore.Audio.Media.IS_MUSIC, false);
 
-                Uri k_ = MediaStore.Audio.Media.getContentUriForPath(k.getAbsolutePath());
+                Uri uri = MediaStore.Audio.Media.getContentUriForPath(file.getAbsolutePath());
                 // insert may return null, and then, as when setActualDefaultRingtoneUri throws, the
                 // user is told the ringtone cannot be set.
-                Uri contenturi = getActivity().getContentResolver().insert(k_, values);
+                Uri contenturi = getActivity().getContentResolver().insert(uri, values);
                 try {
                     if (contenturi != null) RingtoneManager.setActualDefaultRingtoneUri(getActivity(), RingtoneManager.TYPE_RINGTONE, contenturi);
                 } catch (Exception e) {
