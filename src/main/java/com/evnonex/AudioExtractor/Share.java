@@ -233,7 +233,7 @@ public class Share extends Activity implements View.OnClickListener {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
-        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (((float) outMetrics.widthPixels) / outMetrics.density));
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (outMetrics.widthPixels / outMetrics.density));
     }
 
     public static boolean getFeedBackGivenPreference(Context context2) {
@@ -324,7 +324,7 @@ public class Share extends Activity implements View.OnClickListener {
                 Log.e("TAG", "Ad was shown.");
             }
         };
-        RewardedAd.load((Context) this, AppUtils.rewarded_ringtone, new AdRequest.Builder().build(), new RewardedAdLoadCallback() {
+        RewardedAd.load(this, AppUtils.rewarded_ringtone, new AdRequest.Builder().build(), new RewardedAdLoadCallback() {
             public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                 Log.e("TAG", "rewarded onAdFailedToLoad");
                 MakerApplication.INTER_SHOWN = false;
@@ -350,7 +350,7 @@ public class Share extends Activity implements View.OnClickListener {
                         AdjustAdRevenue adRevenue = new AdjustAdRevenue("admob_sdk");
                         // Ad value arrives in micros: 12,500 micros becomes 0.0125 in the given
                         // currency.
-                        adRevenue.setRevenue(((double) adValue.getValueMicros()) / 1000000.0d, adValue.getCurrencyCode());
+                        adRevenue.setRevenue(adValue.getValueMicros() / 1000000.0, adValue.getCurrencyCode());
                         Adjust.trackAdRevenue(adRevenue);
                         Share.this.library.Paid_Ad_Impression(adValue, AppUtils.rewarded_ringtone);
                         Share.this.library.Daily_Ads_Revenue(adValue);
@@ -407,7 +407,7 @@ public class Share extends Activity implements View.OnClickListener {
                 Log.e("TAG", "Ad was shown.");
             }
         };
-        RewardedAd.load((Context) this, AppUtils.rewarded_save, new AdRequest.Builder().build(), new RewardedAdLoadCallback() {
+        RewardedAd.load(this, AppUtils.rewarded_save, new AdRequest.Builder().build(), new RewardedAdLoadCallback() {
             public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                 Log.e("TAG", "rewarded onAdFailedToLoad");
                 MakerApplication.INTER_SHOWN = false;
@@ -429,7 +429,7 @@ public class Share extends Activity implements View.OnClickListener {
                 Share.this.mRewardedAd.setOnPaidEventListener(new OnPaidEventListener() {
                     public void onPaidEvent(AdValue adValue) {
                         AdjustAdRevenue adRevenue = new AdjustAdRevenue("admob_sdk");
-                        adRevenue.setRevenue(((double) adValue.getValueMicros()) / 1000000.0d, adValue.getCurrencyCode());
+                        adRevenue.setRevenue(adValue.getValueMicros() / 1000000.0, adValue.getCurrencyCode());
                         Adjust.trackAdRevenue(adRevenue);
                         Share.this.library.Paid_Ad_Impression(adValue, AppUtils.rewarded_save);
                         Share.this.library.Daily_Ads_Revenue(adValue);
@@ -504,7 +504,7 @@ public class Share extends Activity implements View.OnClickListener {
                 this.activityResumed = true;
                 this.dialog = new Dialog(this.context, R.style.AppTheme);
                 this.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                this.dialog.setContentView((int) R.layout.loadingad);
+                this.dialog.setContentView(R.layout.loadingad);
                 Objects.requireNonNull(this.dialog.getWindow()).setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 this.dialog.setCancelable(true);
                 // FLAG_FULLSCREEN, a transparent background and MATCH_PARENT size make the loading
@@ -642,7 +642,7 @@ public class Share extends Activity implements View.OnClickListener {
                 this.activityResumed = true;
                 this.dialog = new Dialog(this.context, R.style.AppTheme);
                 this.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                this.dialog.setContentView((int) R.layout.loadingad);
+                this.dialog.setContentView(R.layout.loadingad);
                 Objects.requireNonNull(this.dialog.getWindow()).setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 this.dialog.setCancelable(true);
                 this.dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -692,7 +692,7 @@ public class Share extends Activity implements View.OnClickListener {
                 Share.this.interstitial.setOnPaidEventListener(new OnPaidEventListener() {
                     public void onPaidEvent(AdValue adValue) {
                         AdjustAdRevenue adRevenue = new AdjustAdRevenue("admob_sdk");
-                        adRevenue.setRevenue(((double) adValue.getValueMicros()) / 1000000.0d, adValue.getCurrencyCode());
+                        adRevenue.setRevenue(adValue.getValueMicros() / 1000000.0, adValue.getCurrencyCode());
                         Adjust.trackAdRevenue(adRevenue);
                         Share.this.library.Paid_Ad_Impression(adValue, AppUtils.INTERSTITIAL3);
                         Share.this.library.Daily_Ads_Revenue(adValue);
@@ -739,8 +739,8 @@ public class Share extends Activity implements View.OnClickListener {
         values.put("mime_type", "audio/mp3");
         // date_added is in seconds and datetaken in milliseconds, so only the first divides the
         // clock reading by 1000.
-        values.put("date_added", Long.valueOf(System.currentTimeMillis() / 1000));
-        values.put("datetaken", Long.valueOf(System.currentTimeMillis()));
+        values.put("date_added", System.currentTimeMillis() / 1000);
+        values.put("datetaken", System.currentTimeMillis());
         // Keep the entry pending until the bytes are copied in.
         values.put("is_pending", 1);
         Uri uri = context2.getContentResolver().insert(MediaStore.Audio.Media.getContentUri("external_primary"), values);
@@ -761,7 +761,7 @@ public class Share extends Activity implements View.OnClickListener {
             values.clear();
             values.put("is_pending", 0);
             values.put("is_pending", 0);
-            context2.getContentResolver().update(uri, values, (String) null, (String[]) null);
+            context2.getContentResolver().update(uri, values, null, null);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -777,14 +777,14 @@ public class Share extends Activity implements View.OnClickListener {
     private void showAlertDialog(String title, String message) {
         this.dialog = new Dialog(this.context, R.style.AppTheme);
         this.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        this.dialog.setContentView((int) R.layout.dialog_save_ring);
+        this.dialog.setContentView(R.layout.dialog_save_ring);
         Objects.requireNonNull(this.dialog.getWindow()).setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         this.dialog.setCancelable(true);
         this.dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        TextView txt_title = (TextView) this.dialog.findViewById(R.id.tv_title);
-        TextView tv_desc = (TextView) this.dialog.findViewById(R.id.tv_desc);
-        Button no_btn = (Button) this.dialog.findViewById(R.id.btnNo);
-        Button yes_btn = (Button) this.dialog.findViewById(R.id.btnYes);
+        TextView txt_title = this.dialog.findViewById(R.id.tv_title);
+        TextView tv_desc = this.dialog.findViewById(R.id.tv_desc);
+        Button no_btn = this.dialog.findViewById(R.id.btnNo);
+        Button yes_btn = this.dialog.findViewById(R.id.btnYes);
         txt_title.setText(title);
         tv_desc.setText(message);
         no_btn.setOnClickListener(new View.OnClickListener() {
@@ -819,9 +819,9 @@ public class Share extends Activity implements View.OnClickListener {
     public static void showFeedBackDialog(final Context context2) {
         reviewManager = ReviewManagerFactory.create(context2);
         final Dialog dialog2 = new Dialog(context2, R.style.CustomDialogBack);
-        dialog2.setContentView((int) R.layout.feedback_custom_dialog);
-        CardView btnYes = (CardView) dialog2.findViewById(R.id.btnYes);
-        CardView sendFB = (CardView) dialog2.findViewById(R.id.btnFeedback);
+        dialog2.setContentView(R.layout.feedback_custom_dialog);
+        CardView btnYes = dialog2.findViewById(R.id.btnYes);
+        CardView sendFB = dialog2.findViewById(R.id.btnFeedback);
         PushDownAnim.setPushDownAnimTo(btnYes).setScale(0, 0.9f);
         PushDownAnim.setPushDownAnimTo(sendFB).setScale(0, 0.9f);
         btnYes.setOnClickListener(new View.OnClickListener() {
@@ -855,10 +855,9 @@ public class Share extends Activity implements View.OnClickListener {
      */
     public static void showRateApp(final Context context2) {
         Task<ReviewInfo> request = reviewManager.requestReviewFlow();
-        final Context context3 = context2;
         request.addOnCompleteListener(new OnCompleteListener() {
             public final void onComplete(Task task) {
-                Share.onReviewFlowRequested(context3, task);
+                Share.onReviewFlowRequested(context2, task);
             }
         });
     }
@@ -1054,9 +1053,9 @@ public class Share extends Activity implements View.OnClickListener {
         this.library = new Library(this.context);
         this.library.hidesystemBars(this);
         this.library.updateLocale(lang);
-        setContentView((int) R.layout.share);
+        setContentView(R.layout.share);
         this.library.eventLogs(this.context, "preview_", "preview_audio_view");
-        this.native_shimmer = (ShimmerFrameLayout) findViewById(R.id.native_shimmer);
+        this.native_shimmer = findViewById(R.id.native_shimmer);
         // Each opening of this screen advances the rating counter that onBackPressed checks.
         updatePreviewCountPreference(this.context);
         // RateusDialog is stored as a string and must parse as an integer, or onCreate throws.
@@ -1078,12 +1077,12 @@ public class Share extends Activity implements View.OnClickListener {
                 this.native_shimmer.stopShimmer();
             }
             Log.e("ad", "inside native_preview");
-            new AdLoader.Builder((Context) this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX").forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
+            new AdLoader.Builder(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX").forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                 public void onNativeAdLoaded(NativeAd nativeAd) {
                     Share.this.native_shimmer.stopShimmer();
                     Share.this.native_shimmer.setVisibility(View.GONE);
                     Log.e("ad", "inside native_preview onNativeAdLoaded");
-                    TemplateView template = (TemplateView) Share.this.findViewById(R.id.my_template);
+                    TemplateView template = Share.this.findViewById(R.id.my_template);
                     NativeTemplateStyle styles = new NativeTemplateStyle.Builder().build();
                     template.setStyles(styles);
                     template.setVisibility(View.VISIBLE);
@@ -1093,7 +1092,7 @@ public class Share extends Activity implements View.OnClickListener {
                         public void onPaidEvent(AdValue adValue) {
                             Log.e("revenue", "refresh onPaidEvent");
                             AdjustAdRevenue adRevenue = new AdjustAdRevenue("admob_sdk");
-                            adRevenue.setRevenue(((double) adValue.getValueMicros()) / 1000000.0d, adValue.getCurrencyCode());
+                            adRevenue.setRevenue(adValue.getValueMicros() / 1000000.0, adValue.getCurrencyCode());
                             Adjust.trackAdRevenue(adRevenue);
                             Share.this.library.Paid_Ad_Impression(adValue, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
                             Share.this.library.Daily_Ads_Revenue(adValue);
@@ -1141,16 +1140,16 @@ public class Share extends Activity implements View.OnClickListener {
         // filepath mirrors audioPath and is restored from it again in onResume.
         this.filepath = this.audioPath;
         Log.e("TAG", "share filepath: " + this.filepath);
-        this.btnPlay = (Button) findViewById(R.id.btnVideo);
-        this.btnPause = (Button) findViewById(R.id.btnPause);
-        this.save = (LinearLayout) findViewById(R.id.save);
-        this.share = (LinearLayout) findViewById(R.id.share);
-        this.ringtone = (LinearLayout) findViewById(R.id.ringtone);
-        this.image_view = (GifImageView) findViewById(R.id.image_view);
-        this.iv_save_withad = (ImageView) findViewById(R.id.iv_save_withad);
-        this.iv_save_noad = (ImageView) findViewById(R.id.iv_save_noad);
-        this.iv_ring_withad = (ImageView) findViewById(R.id.iv_ring_withad);
-        this.iv_ring_noad = (ImageView) findViewById(R.id.iv_ring_noad);
+        this.btnPlay = findViewById(R.id.btnVideo);
+        this.btnPause = findViewById(R.id.btnPause);
+        this.save = findViewById(R.id.save);
+        this.share = findViewById(R.id.share);
+        this.ringtone = findViewById(R.id.ringtone);
+        this.image_view = findViewById(R.id.image_view);
+        this.iv_save_withad = findViewById(R.id.iv_save_withad);
+        this.iv_save_noad = findViewById(R.id.iv_save_noad);
+        this.iv_ring_withad = findViewById(R.id.iv_ring_withad);
+        this.iv_ring_noad = findViewById(R.id.iv_ring_noad);
         ((GifDrawable) this.image_view.getDrawable()).stop();
         this.btnPause.setOnClickListener(this);
         this.btnPlay.setOnClickListener(this);
@@ -1217,12 +1216,12 @@ public class Share extends Activity implements View.OnClickListener {
         if (this.adlicked) {
             if (this.preferences.getString("native_preview", "1").equals("1")) {
                 Log.e("ad", "inside native_preview");
-                new AdLoader.Builder((Context) this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX").forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
+                new AdLoader.Builder(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX").forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                     public void onNativeAdLoaded(NativeAd nativeAd) {
                         Share.this.native_shimmer.stopShimmer();
                         Share.this.native_shimmer.setVisibility(View.GONE);
                         Log.e("ad", "inside native_preview onNativeAdLoaded");
-                        TemplateView template = (TemplateView) Share.this.findViewById(R.id.my_template);
+                        TemplateView template = Share.this.findViewById(R.id.my_template);
                         NativeTemplateStyle styles = new NativeTemplateStyle.Builder().build();
                         template.setStyles(styles);
                         template.setVisibility(View.VISIBLE);
@@ -1233,7 +1232,7 @@ public class Share extends Activity implements View.OnClickListener {
                             public void onPaidEvent(AdValue adValue) {
                                 Log.e("revenue", "refresh onPaidEvent");
                                 AdjustAdRevenue adRevenue = new AdjustAdRevenue("admob_sdk");
-                                adRevenue.setRevenue(((double) adValue.getValueMicros()) / 1000000.0d, adValue.getCurrencyCode());
+                                adRevenue.setRevenue(adValue.getValueMicros() / 1000000.0, adValue.getCurrencyCode());
                                 Adjust.trackAdRevenue(adRevenue);
                                 Share.this.library.Paid_Ad_Impression(adValue, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
                                 Share.this.library.Daily_Ads_Revenue(adValue);
@@ -1340,7 +1339,7 @@ public class Share extends Activity implements View.OnClickListener {
         File myDir = new File(path1);
         if (myDir.exists()) {
             if (this.currentApiVersion > 18) {
-                MediaScannerConnection.scanFile(this, new String[]{myDir.toString()}, (String[]) null, new MediaScannerConnection.OnScanCompletedListener() {
+                MediaScannerConnection.scanFile(this, new String[]{myDir.toString()}, null, new MediaScannerConnection.OnScanCompletedListener() {
                     public void onScanCompleted(String path, Uri uri) {
                     }
                 });
@@ -1412,8 +1411,7 @@ public class Share extends Activity implements View.OnClickListener {
                 }
             }
         } else {
-            Context context3 = this.context;
-            Toast.makeText(context3, getResources().getString(R.string.canot_share_file), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.context, getResources().getString(R.string.canot_share_file), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -1431,7 +1429,7 @@ public class Share extends Activity implements View.OnClickListener {
             String[] projection = new String[]{"_id", "_display_name", "_data", "bucket_display_name", "duration"};
             Cursor cursor = null;
             try {
-                cursor = Share.this.context.getApplicationContext().getContentResolver().query(uri, projection, (String) null, (String[]) null, "date_added DESC");
+                cursor = Share.this.context.getApplicationContext().getContentResolver().query(uri, projection, null, null, "date_added DESC");
                 Share.this.templist = new ArrayList<>(cursor.getCount());
                 Share.this.folders = new ArrayList<>();
                 while (cursor.moveToNext()) {
@@ -1442,8 +1440,7 @@ public class Share extends Activity implements View.OnClickListener {
                     // A missing or non-numeric duration throws in parseLong; the catch below then
                     // returns the items gathered so far.
                     String duration2 = cursor.getString(cursor.getColumnIndex(projection[4]));
-                    Share share = Share.this;
-                    share.audioduration = share.library.formateMilliSeccond(Long.parseLong(duration2));
+                    Share.this.audioduration = Share.this.library.formateMilliSeccond(Long.parseLong(duration2));
                     if (new File(path).exists()) {
                         Image image = new Image(id, displayName, path, false, Share.this.audioduration);
                         Share.this.templist.add(image);
