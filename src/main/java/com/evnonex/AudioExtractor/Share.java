@@ -236,8 +236,8 @@ public class Share extends Activity implements View.OnClickListener {
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (outMetrics.widthPixels / outMetrics.density));
     }
 
-    public static boolean getFeedBackGivenPreference(Context context2) {
-        return PreferenceManager.getDefaultSharedPreferences(context2).getBoolean("feedback_given", false);
+    public static boolean getFeedBackGivenPreference(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getBoolean("feedback_given", false);
     }
 
     /**
@@ -250,16 +250,16 @@ public class Share extends Activity implements View.OnClickListener {
         for (int i = 0; i < this.folders.size(); i++) {
             String foldername = this.folders.get(i).getFolderName();
             if (foldername != null && foldername.equalsIgnoreCase("Music")) {
-                ArrayList<Image> imagelist2 = this.folders.get(i).getImages();
-                for (int index2 = 0; index2 < imagelist2.size(); index2++) {
-                    this.uris.add(this.folders.get(i).getImages().get(index2));
+                ArrayList<Image> images = this.folders.get(i).getImages();
+                for (int j = 0; j < images.size(); j++) {
+                    this.uris.add(this.folders.get(i).getImages().get(j));
                     if (this.uris != null && !this.uris.isEmpty()) {
                         String[] selectionArgs = new String[0];
                         // This loop leaves selectionArgs holding only the last path in uris, which
                         // is the item just added above, so each pass queries one file. Example:
                         // after the third item is added, selectionArgs is {third item's path}.
-                        for (int i3 = 0; i3 < this.uris.size(); i3++) {
-                            selectionArgs = new String[]{this.uris.get(i3).getPath()};
+                        for (int k = 0; k < this.uris.size(); k++) {
+                            selectionArgs = new String[]{this.uris.get(k).getPath()};
                         }
                         ContentResolver contentResolver = this.context.getContentResolver();
                         Cursor query = contentResolver.query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, new String[]{"_id"}, "_data = ?", selectionArgs, null);
@@ -277,15 +277,15 @@ public class Share extends Activity implements View.OnClickListener {
         }
     }
 
-    public static int getPreviewCountPreference(Context context2) {
-        return PreferenceManager.getDefaultSharedPreferences(context2).getInt("preview_count", 0);
+    public static int getPreviewCountPreference(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getInt("preview_count", 0);
     }
 
     /**
      * The interval defaults to 3 when no value is stored.
      */
-    public static int getRateus_remote(Context context2) {
-        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context2);
+    public static int getRateus_remote(Context context) {
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
         Log.e("rateus_interval", "" + prefs.getInt("rateus_interval", 3));
         return prefs.getInt("rateus_interval", 3);
     }
@@ -587,8 +587,8 @@ public class Share extends Activity implements View.OnClickListener {
                             Toast.makeText(getApplicationContext(), getResources().getString(R.string.already_saved_audiotrim), Toast.LENGTH_SHORT).show();
                         } else if (this.filepath != null) {
                             AppUtils.savedok = true;
-                            File appdir2 = new File(this.filepath);
-                            this.urisavedvideo = this.library.saveAudioToApi29Gallery(appdir2, this.context);
+                            File appdir = new File(this.filepath);
+                            this.urisavedvideo = this.library.saveAudioToApi29Gallery(appdir, this.context);
                             Log.e("TAG", "save audios urisavedvideo: " + this.urisavedvideo);
                             Toast.makeText(getApplicationContext(), getResources().getString(R.string.saved_audiotrim), Toast.LENGTH_SHORT).show();
                         } else {
@@ -609,8 +609,8 @@ public class Share extends Activity implements View.OnClickListener {
                     Toast.makeText(getApplicationContext(), getResources().getString(R.string.already_audiomerge), Toast.LENGTH_SHORT).show();
                 } else if (this.filepath != null) {
                     AppUtils.savedok = true;
-                    File appdir4 = new File(this.filepath);
-                    this.urisavedvideo = this.library.saveAudioToApi29Gallery(appdir4, this.context);
+                    File appdir = new File(this.filepath);
+                    this.urisavedvideo = this.library.saveAudioToApi29Gallery(appdir, this.context);
                     Log.e("TAG", "save audios urisavedvideo: " + this.urisavedvideo);
                     Toast.makeText(getApplicationContext(), getResources().getString(R.string.saved_audiomerge), Toast.LENGTH_SHORT).show();
                 } else {
@@ -730,7 +730,7 @@ public class Share extends Activity implements View.OnClickListener {
      * "audio_<millis>.mp3". relative_path and is_pending exist from API 29. Returns the inserted
      * URI, or null when the insert or the copy fails; a failed copy leaves its row pending.
      */
-    public static Uri shareApi29Gallery(File appdir, Context context2) {
+    public static Uri shareApi29Gallery(File appdir, Context context) {
         String fileName = "audio_" + System.currentTimeMillis() + ".mp3";
         ContentValues values = new ContentValues();
         values.put("relative_path", "Music/" + "AudioExtracttemp");
@@ -743,9 +743,9 @@ public class Share extends Activity implements View.OnClickListener {
         values.put("datetaken", System.currentTimeMillis());
         // Keep the entry pending until the bytes are copied in.
         values.put("is_pending", 1);
-        Uri uri = context2.getContentResolver().insert(MediaStore.Audio.Media.getContentUri("external_primary"), values);
+        Uri uri = context.getContentResolver().insert(MediaStore.Audio.Media.getContentUri("external_primary"), values);
         try {
-            try (ParcelFileDescriptor pfd = context2.getContentResolver().openFileDescriptor(uri, "w");
+            try (ParcelFileDescriptor pfd = context.getContentResolver().openFileDescriptor(uri, "w");
                  FileOutputStream fos = new FileOutputStream(pfd.getFileDescriptor());
                  FileInputStream fis = new FileInputStream(appdir)) {
                 byte[] buff = new byte[8192];
@@ -761,7 +761,7 @@ public class Share extends Activity implements View.OnClickListener {
             values.clear();
             values.put("is_pending", 0);
             values.put("is_pending", 0);
-            context2.getContentResolver().update(uri, values, null, null);
+            context.getContentResolver().update(uri, values, null, null);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -816,18 +816,18 @@ public class Share extends Activity implements View.OnClickListener {
      * The dialog ignores back and outside taps; only its two buttons close it. reviewManager is
      * created here and used later by showRateApp.
      */
-    public static void showFeedBackDialog(final Context context2) {
-        reviewManager = ReviewManagerFactory.create(context2);
-        final Dialog dialog2 = new Dialog(context2, R.style.CustomDialogBack);
-        dialog2.setContentView(R.layout.feedback_custom_dialog);
-        CardView btnYes = dialog2.findViewById(R.id.btnYes);
-        CardView sendFB = dialog2.findViewById(R.id.btnFeedback);
+    public static void showFeedBackDialog(final Context context) {
+        reviewManager = ReviewManagerFactory.create(context);
+        final Dialog dialog = new Dialog(context, R.style.CustomDialogBack);
+        dialog.setContentView(R.layout.feedback_custom_dialog);
+        CardView btnYes = dialog.findViewById(R.id.btnYes);
+        CardView sendFB = dialog.findViewById(R.id.btnFeedback);
         PushDownAnim.setPushDownAnimTo(btnYes).setScale(0, 0.9f);
         PushDownAnim.setPushDownAnimTo(sendFB).setScale(0, 0.9f);
         btnYes.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                Share.showRateApp(context2);
-                dialog2.dismiss();
+                Share.showRateApp(context);
+                dialog.dismiss();
             }
         });
         sendFB.setOnClickListener(new View.OnClickListener() {
@@ -839,25 +839,25 @@ public class Share extends Activity implements View.OnClickListener {
                 i.putExtra(Intent.EXTRA_CC, new String[]{"feedback-cc@mail.example"});
                 i.setType("text/html");
                 i.setPackage("com.google.android.gm");
-                context2.startActivity(Intent.createChooser(i, "Send mail"));
-                dialog2.dismiss();
+                context.startActivity(Intent.createChooser(i, "Send mail"));
+                dialog.dismiss();
                 // Feedback counts as given once the mail chooser is started, whether or not a mail
                 // is sent.
-                Share.updateFeedBackGivenPreference(context2, true);
+                Share.updateFeedBackGivenPreference(context, true);
             }
         });
-        dialog2.setCancelable(false);
-        dialog2.show();
+        dialog.setCancelable(false);
+        dialog.show();
     }
 
     /**
      * reviewManager must already have been created by showFeedBackDialog.
      */
-    public static void showRateApp(final Context context2) {
+    public static void showRateApp(final Context context) {
         Task<ReviewInfo> request = reviewManager.requestReviewFlow();
         request.addOnCompleteListener(new OnCompleteListener() {
             public final void onComplete(Task task) {
-                Share.onReviewFlowRequested(context2, task);
+                Share.onReviewFlowRequested(context, task);
             }
         });
     }
@@ -867,11 +867,11 @@ public class Share extends Activity implements View.OnClickListener {
      * as given, before and regardless of the review flow's outcome. A failed request marks
      * nothing, so the dialog can return on a later cycle.
      */
-    private static void onReviewFlowRequested(final Context context2, Task request) {
+    private static void onReviewFlowRequested(final Context context, Task request) {
         if (request.isSuccessful()) {
             Log.e("TAG", "Task is successful");
-            updateFeedBackGivenPreference(context2, true);
-            reviewManager.launchReviewFlow((Activity) context2, (ReviewInfo) request.getResult()).addOnCompleteListener(new OnCompleteListener() {
+            updateFeedBackGivenPreference(context, true);
+            reviewManager.launchReviewFlow((Activity) context, (ReviewInfo) request.getResult()).addOnCompleteListener(new OnCompleteListener() {
                 public void onComplete(Task task) {
                 }
             });
@@ -894,8 +894,8 @@ public class Share extends Activity implements View.OnClickListener {
         }
     }
 
-    public static void updateFeedBackGivenPreference(Context context2, boolean isGiven) {
-        editor1 = PreferenceManager.getDefaultSharedPreferences(context2).edit();
+    public static void updateFeedBackGivenPreference(Context context, boolean isGiven) {
+        editor1 = PreferenceManager.getDefaultSharedPreferences(context).edit();
         editor1.putBoolean("feedback_given", isGiven);
         editor1.apply();
     }
@@ -904,15 +904,15 @@ public class Share extends Activity implements View.OnClickListener {
      * Cycles preview_count from 0 up to the interval and back to 0. With interval 3 the values run
      * 0, 1, 2, 3, 0.
      */
-    public static void updatePreviewCountPreference(Context context2) {
-        editor1 = PreferenceManager.getDefaultSharedPreferences(context2).edit();
-        int t = getPreviewCountPreference(context2);
-        if (t < getRateus_remote(context2)) {
-            t++;
+    public static void updatePreviewCountPreference(Context context) {
+        editor1 = PreferenceManager.getDefaultSharedPreferences(context).edit();
+        int count = getPreviewCountPreference(context);
+        if (count < getRateus_remote(context)) {
+            count++;
         } else {
-            t = 0;
+            count = 0;
         }
-        editor1.putInt("preview_count", t);
+        editor1.putInt("preview_count", count);
         editor1.apply();
     }
 
@@ -1110,8 +1110,8 @@ public class Share extends Activity implements View.OnClickListener {
             this.native_shimmer.setVisibility(View.GONE);
             this.native_shimmer.stopShimmer();
         }
-        Intent i1 = getIntent();
-        if (i1 != null) {
+        Intent intent = getIntent();
+        if (intent != null) {
             Log.e("TAG", "share in != null");
             // The extra key depends on AppUtils.moduleClicked: "mergeaudioPath" for merge,
             // "audioPath" for trim and extract. Any other value leaves audioPath null, so save,
@@ -1120,17 +1120,17 @@ public class Share extends Activity implements View.OnClickListener {
                 if (AppUtils.moduleClicked == null || !AppUtils.moduleClicked.equalsIgnoreCase(AppUtils.trim)) {
                     if (AppUtils.moduleClicked != null && AppUtils.moduleClicked.equalsIgnoreCase(AppUtils.extract)) {
                         Log.e("TAG", "share moduleClicked extract: " + AppUtils.moduleClicked);
-                        this.audioPath = i1.getStringExtra("audioPath");
+                        this.audioPath = intent.getStringExtra("audioPath");
                         Log.e("TAG", "share moduleClicked extract audioPath: " + this.audioPath);
                     }
                 } else {
                     Log.e("TAG", "share moduleClicked trim: " + AppUtils.moduleClicked);
-                    this.audioPath = i1.getStringExtra("audioPath");
+                    this.audioPath = intent.getStringExtra("audioPath");
                     Log.e("TAG", "share moduleClicked trim audioPath: " + this.audioPath);
                 }
             } else {
                 Log.e("TAG", "share moduleClicked merge: " + AppUtils.moduleClicked);
-                this.audioPath = i1.getStringExtra("mergeaudioPath");
+                this.audioPath = intent.getStringExtra("mergeaudioPath");
                 Log.e("TAG", "share moduleClicked merge audioPath: " + this.audioPath);
             }
             // temp keeps the path for GetUriFromPath.
@@ -1270,8 +1270,8 @@ public class Share extends Activity implements View.OnClickListener {
      * Sets the file as the default phone ringtone (type 1 is RingtoneManager.TYPE_RINGTONE). A
      * null path only shows a message and does not count as an attempt.
      */
-    public void saveAsRingtone(String file1) {
-        if (file1 == null) {
+    public void saveAsRingtone(String path) {
+        if (path == null) {
             Toast.makeText(this.context, getResources().getString(R.string.canot_set_ringtone), Toast.LENGTH_SHORT).show();
             return;
         }
@@ -1285,14 +1285,14 @@ public class Share extends Activity implements View.OnClickListener {
         if (Build.VERSION.SDK_INT >= 29) {
             if (this.setRingtone == 1) {
                 if (!AppUtils.savedok) {
-                    File appdir = new File(file1);
+                    File appdir = new File(path);
                     this.urisavedvideo = this.library.saveAudioToApi29Gallery(appdir, this);
                     RingtoneManager.setActualDefaultRingtoneUri(getApplicationContext(), RingtoneManager.TYPE_RINGTONE, this.urisavedvideo);
                 } else if (this.urisavedvideo != null) {
                     RingtoneManager.setActualDefaultRingtoneUri(getApplicationContext(), RingtoneManager.TYPE_RINGTONE, this.urisavedvideo);
                 } else {
-                    File appdir2 = new File(file1);
-                    this.urisavedvideo = this.library.saveAudioToApi29Gallery(appdir2, this);
+                    File appdir = new File(path);
+                    this.urisavedvideo = this.library.saveAudioToApi29Gallery(appdir, this);
                     RingtoneManager.setActualDefaultRingtoneUri(getApplicationContext(), RingtoneManager.TYPE_RINGTONE, this.urisavedvideo);
                 }
                 Toast.makeText(getApplicationContext(), getResources().getString(R.string.ringtone_set), Toast.LENGTH_SHORT).show();
@@ -1302,8 +1302,8 @@ public class Share extends Activity implements View.OnClickListener {
         } else if (this.setRingtone == 1) {
             // Below API 29 the row is keyed by the absolute path in _data. The title is the part
             // after the last slash, e.g. "/storage/emulated/0/Music/a.mp3" gives "a.mp3".
-            File newFile = new File(file1);
-            String fileName = file1.substring(file1.lastIndexOf("/") + 1);
+            File newFile = new File(path);
+            String fileName = path.substring(path.lastIndexOf("/") + 1);
             Log.e("TAG", "substring: " + fileName);
             ContentValues values = new ContentValues();
             values.put("_data", newFile.getAbsolutePath());
@@ -1335,8 +1335,8 @@ public class Share extends Activity implements View.OnClickListener {
      * through MediaScannerConnection and is also sent twice as a broadcast. At 18 and below, a
      * MEDIA_MOUNTED broadcast for all external storage is sent instead.
      */
-    public void scanFile(String path1) {
-        File myDir = new File(path1);
+    public void scanFile(String path) {
+        File myDir = new File(path);
         if (myDir.exists()) {
             if (this.currentApiVersion > 18) {
                 MediaScannerConnection.scanFile(this, new String[]{myDir.toString()}, null, new MediaScannerConnection.OnScanCompletedListener() {
@@ -1357,57 +1357,57 @@ public class Share extends Activity implements View.OnClickListener {
         }
     }
 
-    public void shareFile(String file12) {
+    public void shareFile(String path) {
         MakerApplication.INTER_SHOWN = true;
         AppUtils.isAdLoadDisable = true;
-        Log.e("TAG", "sharefile sendFile: " + file12);
-        if (file12 != null) {
+        Log.e("TAG", "sharefile sendFile: " + path);
+        if (path != null) {
             // On API 29+ the file is shared through a MediaStore content URI. The file is copied
             // in first unless savedok is already set; in that case the URI kept from the earlier
             // save is used.
             if (Build.VERSION.SDK_INT >= 29) {
                 try {
-                    File appdir = new File(file12);
+                    File appdir = new File(path);
                     if (!AppUtils.savedok) {
                         this.urisavedvideo = this.library.saveAudioToApi29Gallery(appdir, this);
                     }
                     new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC) + "/AudioExtract/").mkdirs();
-                    Intent intent1 = new Intent(Intent.ACTION_SEND);
-                    intent1.setType("audio/*");
-                    intent1.putExtra(Intent.EXTRA_SUBJECT, "Video to audio");
-                    intent1.putExtra(Intent.EXTRA_STREAM, this.urisavedvideo);
-                    intent1.putExtra(Intent.EXTRA_TEXT, "Enjoy the audio.");
+                    Intent intent = new Intent(Intent.ACTION_SEND);
+                    intent.setType("audio/*");
+                    intent.putExtra(Intent.EXTRA_SUBJECT, "Video to audio");
+                    intent.putExtra(Intent.EXTRA_STREAM, this.urisavedvideo);
+                    intent.putExtra(Intent.EXTRA_TEXT, "Enjoy the audio.");
                     // Grants the receiving app read and write access to that content URI.
-                    intent1.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                    intent1.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-                    startActivityForResult(Intent.createChooser(intent1, ""), 10);
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+                    startActivityForResult(Intent.createChooser(intent, ""), 10);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             } else {
                 StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
-                Uri uri1 = Uri.fromFile(new File(file12));
+                Uri uri = Uri.fromFile(new File(path));
                 // This path marks the file as saved, so a later save on this screen only reports
                 // "already saved".
                 AppUtils.savedok = true;
                 try {
                     if (Build.VERSION.SDK_INT >= 27) {
-                        Intent intent2 = new Intent(Intent.ACTION_SEND);
-                        intent2.setType("audio/*");
-                        intent2.putExtra(Intent.EXTRA_SUBJECT, "Video to audio");
-                        intent2.putExtra(Intent.EXTRA_STREAM, uri1);
-                        intent2.putExtra(Intent.EXTRA_TEXT, "Enjoy the audio.");
-                        startActivity(Intent.createChooser(intent2, ""));
+                        Intent intent = new Intent(Intent.ACTION_SEND);
+                        intent.setType("audio/*");
+                        intent.putExtra(Intent.EXTRA_SUBJECT, "Video to audio");
+                        intent.putExtra(Intent.EXTRA_STREAM, uri);
+                        intent.putExtra(Intent.EXTRA_TEXT, "Enjoy the audio.");
+                        startActivity(Intent.createChooser(intent, ""));
                     } else {
-                        Intent intent3 = new Intent(Intent.ACTION_SEND);
-                        intent3.setType("audio/*");
-                        intent3.putExtra(Intent.EXTRA_SUBJECT, "Video to audio");
-                        intent3.putExtra(Intent.EXTRA_STREAM, uri1);
-                        intent3.putExtra(Intent.EXTRA_TEXT, "Enjoy the audio");
-                        startActivity(Intent.createChooser(intent3, ""));
+                        Intent intent = new Intent(Intent.ACTION_SEND);
+                        intent.setType("audio/*");
+                        intent.putExtra(Intent.EXTRA_SUBJECT, "Video to audio");
+                        intent.putExtra(Intent.EXTRA_STREAM, uri);
+                        intent.putExtra(Intent.EXTRA_TEXT, "Enjoy the audio");
+                        startActivity(Intent.createChooser(intent, ""));
                     }
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
         } else {
@@ -1439,8 +1439,8 @@ public class Share extends Activity implements View.OnClickListener {
                     String bucket = cursor.getString(cursor.getColumnIndex(projection[3]));
                     // A missing or non-numeric duration throws in parseLong; the catch below then
                     // returns the items gathered so far.
-                    String duration2 = cursor.getString(cursor.getColumnIndex(projection[4]));
-                    Share.this.audioduration = Share.this.library.formateMilliSeccond(Long.parseLong(duration2));
+                    String duration = cursor.getString(cursor.getColumnIndex(projection[4]));
+                    Share.this.audioduration = Share.this.library.formateMilliSeccond(Long.parseLong(duration));
                     if (new File(path).exists()) {
                         Image image = new Image(id, displayName, path, false, Share.this.audioduration);
                         Share.this.templist.add(image);
