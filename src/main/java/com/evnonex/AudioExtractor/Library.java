@@ -382,25 +382,25 @@ public class Library {
      * path is also removed through deleteFromGallery. If listFiles returns null, the exception
      * falls to the catch block, which still tries to remove the entry itself.
      */
-    public void deleteFolder(File paramFile) {
+    public void deleteFolder(File file) {
         try {
-            if (paramFile.isDirectory()) {
-                File[] arrayOfFile = paramFile.listFiles();
-                int i = arrayOfFile.length;
+            if (file.isDirectory()) {
+                File[] files = file.listFiles();
+                int i = files.length;
                 for (int j = 0; j < i; j++) {
-                    deleteFolder(arrayOfFile[j]);
-                    deleteFromGallery(arrayOfFile[j].getPath());
+                    deleteFolder(files[j]);
+                    deleteFromGallery(files[j].getPath());
                 }
             }
             // Renames to path plus the current millis before deleting. If the rename works but the
             // delete does not, the original name is free anyway.
-            File destination = new File(paramFile.getAbsolutePath() + System.currentTimeMillis());
-            paramFile.renameTo(destination);
+            File destination = new File(file.getAbsolutePath() + System.currentTimeMillis());
+            file.renameTo(destination);
             destination.delete();
         } catch (Exception e) {
-            if (paramFile.exists()) {
-                File destination = new File(paramFile.getAbsolutePath() + System.currentTimeMillis());
-                paramFile.renameTo(destination);
+            if (file.exists()) {
+                File destination = new File(file.getAbsolutePath() + System.currentTimeMillis());
+                file.renameTo(destination);
                 destination.delete();
             }
         }
@@ -410,23 +410,23 @@ public class Library {
      * Same as deleteFolder, except entries are removed through the audio MediaStore table instead
      * of the video one.
      */
-    public void deleteFolderAudio(File paramFile) {
+    public void deleteFolderAudio(File file) {
         try {
-            if (paramFile.isDirectory()) {
-                File[] arrayOfFile = paramFile.listFiles();
-                int i = arrayOfFile.length;
+            if (file.isDirectory()) {
+                File[] files = file.listFiles();
+                int i = files.length;
                 for (int j = 0; j < i; j++) {
-                    deleteFolderAudio(arrayOfFile[j]);
-                    deleteFromGalleryAudio(arrayOfFile[j].getPath());
+                    deleteFolderAudio(files[j]);
+                    deleteFromGalleryAudio(files[j].getPath());
                 }
             }
-            File destination = new File(paramFile.getAbsolutePath() + System.currentTimeMillis());
-            paramFile.renameTo(destination);
+            File destination = new File(file.getAbsolutePath() + System.currentTimeMillis());
+            file.renameTo(destination);
             destination.delete();
         } catch (Exception e) {
-            if (paramFile.exists()) {
-                File destination = new File(paramFile.getAbsolutePath() + System.currentTimeMillis());
-                paramFile.renameTo(destination);
+            if (file.exists()) {
+                File destination = new File(file.getAbsolutePath() + System.currentTimeMillis());
+                file.renameTo(destination);
                 destination.delete();
             }
         }
@@ -437,11 +437,11 @@ public class Library {
      * content URI. Otherwise the file is deleted directly and a media scan is requested for the
      * path.
      */
-    public void deleteFromGallery(String string) {
+    public void deleteFromGallery(String path) {
 
         String[] projection = {MediaStore.Video.Media._ID};
         String selection = MediaStore.Video.Media.DATA + " = ?";
-        String[] selectionArgs = {string};
+        String[] selectionArgs = {path};
         ContentResolver contentResolver = context.getContentResolver();
 
         Cursor cursor = contentResolver.query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, projection, selection, selectionArgs, null);
@@ -451,9 +451,9 @@ public class Library {
             Uri deleteUri = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, id);
             contentResolver.delete(deleteUri, null, null);
         } else {
-            File file = new File(string);
+            File file = new File(path);
             file.delete();
-            refreshGallery(string);
+            refreshGallery(path);
         }
         cursor.close();
 
@@ -463,11 +463,11 @@ public class Library {
     /**
      * Audio version of deleteFromGallery, matching on the audio table's DATA column.
      */
-    public void deleteFromGalleryAudio(String string) {
+    public void deleteFromGalleryAudio(String path) {
 
         String[] projection = {MediaStore.Audio.Media._ID};
         String selection = MediaStore.Audio.Media.DATA + " = ?";
-        String[] selectionArgs = {string};
+        String[] selectionArgs = {path};
         ContentResolver contentResolver = context.getContentResolver();
 
         Cursor cursor = contentResolver.query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, projection, selection, selectionArgs, null);
@@ -477,9 +477,9 @@ public class Library {
             Uri deleteUri = ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, id);
             contentResolver.delete(deleteUri, null, null);
         } else {
-            File file = new File(string);
+            File file = new File(path);
             file.delete();
-            refreshGallery(string);
+            refreshGallery(path);
         }
         cursor.close();
     }
@@ -504,13 +504,13 @@ public class Library {
 
 
     /**
-     * The event name is string1 followed by string2, and string2 is also sent as the "open_time"
-     * value.
+     * The event name is eventPrefix followed by eventLog, and eventLog is also sent as the
+     * "open_time" value.
      */
-    public void eventLogs(Context context, String string1, String string2) {
+    public void eventLogs(Context context, String eventPrefix, String eventLog) {
         Bundle params = new Bundle();
-        params.putString("open_time", string2);
-        FirebaseAnalytics.getInstance(context).logEvent(string1 + string2, params);
+        params.putString("open_time", eventLog);
+        FirebaseAnalytics.getInstance(context).logEvent(eventPrefix + eventLog, params);
 
     }
 
@@ -735,23 +735,23 @@ public class Library {
 
         String ringName = path.substring(path.lastIndexOf("/") + 1);
 
-        File k = new File(path);
+        File ringtoneFile = new File(path);
         ContentValues values = new ContentValues();
-        values.put(MediaStore.MediaColumns.DATA, k.getAbsolutePath());
+        values.put(MediaStore.MediaColumns.DATA, ringtoneFile.getAbsolutePath());
         values.put(MediaStore.MediaColumns.TITLE, ringName);
         values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
-        values.put(MediaStore.MediaColumns.SIZE, k.length());
+        values.put(MediaStore.MediaColumns.SIZE, ringtoneFile.length());
         values.put(MediaStore.Audio.Media.ARTIST, "None");
         values.put(MediaStore.Audio.Media.IS_RINGTONE, true);
         values.put(MediaStore.Audio.Media.IS_NOTIFICATION, false);
         values.put(MediaStore.Audio.Media.IS_ALARM, false);
         values.put(MediaStore.Audio.Media.IS_MUSIC, false);
 //Insert it into the database
-        Uri uri = MediaStore.Audio.Media.getContentUriForPath(k.getAbsolutePath());
+        Uri uri = MediaStore.Audio.Media.getContentUriForPath(ringtoneFile.getAbsolutePath());
 
         context
                 .getContentResolver()
-                .delete(uri, MediaStore.MediaColumns.DATA + "=?", new String[]{k.getAbsolutePath()});
+                .delete(uri, MediaStore.MediaColumns.DATA + "=?", new String[]{ringtoneFile.getAbsolutePath()});
 
         Uri newUri = context.getContentResolver().insert(uri, values);
 
@@ -838,13 +838,13 @@ public class Library {
             } else {
 
                 //set as the ringtone
-                File k = new File(path);
+                File ringtoneFile = new File(path);
                 String ringName = path.substring(path.lastIndexOf("/") + 1);
                 Log.e("TAG", "substring: " + ringName);
                 ContentValues values = new ContentValues();
-                values.put(MediaStore.MediaColumns.DATA, k.getAbsolutePath());
+                values.put(MediaStore.MediaColumns.DATA, ringtoneFile.getAbsolutePath());
                 values.put(MediaStore.MediaColumns.TITLE, ringName);
-                values.put(MediaStore.MediaColumns.SIZE, k.length());
+                values.put(MediaStore.MediaColumns.SIZE, ringtoneFile.length());
                 values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
                 values.put(MediaStore.Audio.Media.IS_RINGTONE, true);
                 values.put(MediaStore.Audio.Media.IS_NOTIFICATION, false);
@@ -852,7 +852,7 @@ public class Library {
                 values.put(MediaStore.Audio.Media.IS_MUSIC, false);
 
 //Insert it into the database
-                Uri uri = MediaStore.Audio.Media.getContentUriForPath(k.getAbsolutePath());
+                Uri uri = MediaStore.Audio.Media.getContentUriForPath(ringtoneFile.getAbsolutePath());
 
                 Uri ringtoneUri = RingtoneManager.getActualDefaultRingtoneUri(context.getApplicationContext(), RingtoneManager.TYPE_RINGTONE);
 
@@ -866,12 +866,12 @@ public class Library {
                     oldRingTone = getPathFromURI(context, ringtoneUri);
                 }
 
-                Log.e("TAG", "else ringtoneFile.getAbsolutePath(): " + k.getAbsolutePath());
+                Log.e("TAG", "else ringtoneFile.getAbsolutePath(): " + ringtoneFile.getAbsolutePath());
                 Log.e("TAG", "else oldRingTone: " + oldRingTone);
                 Log.e("TAG", "else uri: " + uri);
                 context
                         .getContentResolver()
-                        .delete(uri, MediaStore.MediaColumns.DATA + "=?", new String[]{k.getAbsolutePath()});
+                        .delete(uri, MediaStore.MediaColumns.DATA + "=?", new String[]{ringtoneFile.getAbsolutePath()});
 
                 Uri newUri = context.getContentResolver().insert(uri, values);
 
@@ -1089,7 +1089,7 @@ public class Library {
             e.printStackTrace();
         }
         loadingdialog.setContentView(R.layout.loading_openad);
-        TextView text = (TextView) loadingdialog.findViewById(R.id.textloading);
+        TextView text = loadingdialog.findViewById(R.id.textloading);
         text.setText("Loading ad");
         loadingdialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         loadingdialog.setCancelable(true);
