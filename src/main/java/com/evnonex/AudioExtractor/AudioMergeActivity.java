@@ -724,7 +724,7 @@ public class AudioMergeActivity extends InterstitiaAdBackUp implements AudioMerg
                 shimmerFrameLayout.stopShimmer();
             }
 
-            adContainerView = (FrameLayout) findViewById(R.id.adView_container);
+            adContainerView = findViewById(R.id.adView_container);
 
 
             adView = new AdView(this);
@@ -936,8 +936,8 @@ public class AudioMergeActivity extends InterstitiaAdBackUp implements AudioMerg
      * when it has no video track. Any exception, including a missing duration, ends in the
      * file_not_support toast.
      */
-    private void showAd(String audiopath) {
-        Log.e(TAG, "showAd selectedaudioPath: " + audiopath);
+    private void addAudioFile(String audiopath) {
+        Log.e(TAG, "addAudioFile selectedaudioPath: " + audiopath);
         try {
 
             int fileSize;
@@ -998,7 +998,7 @@ public class AudioMergeActivity extends InterstitiaAdBackUp implements AudioMerg
 
     /**
      * Entry point for every chosen file. A null path shows img_format_not_support on the UI
-     * thread, and a non-empty file is handed to showAd on the UI thread.
+     * thread, and a non-empty file is handed to addAudioFile on the UI thread.
      */
     private void verifyAudioPath(String selectedaudioPath) {
         if (selectedaudioPath != null) {
@@ -1013,7 +1013,7 @@ public class AudioMergeActivity extends InterstitiaAdBackUp implements AudioMerg
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        showAd(finalSelectedimagePath);
+                        addAudioFile(finalSelectedimagePath);
                     }
 
                 });
@@ -1228,7 +1228,7 @@ public class AudioMergeActivity extends InterstitiaAdBackUp implements AudioMerg
 
     public class DownloadAudio extends AsyncTask<URL, Integer, String> {
         Uri uripath;
-        String format;
+        String copiedPath;
 
         public DownloadAudio(Uri uripath) {
             this.uripath = uripath;
@@ -1241,8 +1241,8 @@ public class AudioMergeActivity extends InterstitiaAdBackUp implements AudioMerg
             // Runs off the UI thread. The copy's path, or null on failure, becomes the result. The
             // URL arguments are not used. Each pick gets its own folder, so two files with the
             // same display name do not overwrite each other.
-            format = library.copyFileToInternalStorage(uripath, "Videoeditaudio/" + System.currentTimeMillis());
-            return format;
+            copiedPath = library.copyFileToInternalStorage(uripath, "Videoeditaudio/" + System.currentTimeMillis());
+            return copiedPath;
         }
 
         @Override
@@ -1252,7 +1252,7 @@ public class AudioMergeActivity extends InterstitiaAdBackUp implements AudioMerg
             // A null result means the copy failed and shows the mp3/wav toast. Otherwise the
             // copied path goes through verifyAudioPath like any other pick.
             if (result != null) {
-                verifyAudioPath(format);
+                verifyAudioPath(copiedPath);
             } else {
                 Toast.makeText(getApplicationContext(), getResources().getString(R.string.audio_supports_mp3_wav), Toast.LENGTH_LONG).show();
             }
