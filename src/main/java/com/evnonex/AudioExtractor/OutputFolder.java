@@ -50,8 +50,8 @@ public class OutputFolder extends InterstitiaAdBackUp implements View.OnClickLis
     private TabsAdapter tabsAdapter;
     OutputAudiosAdapter outputAudiosAdapter;
     private List<OutputPojo> outputPojoList = new ArrayList<>();
-    private int position1 = 0;
-    Fragment f = null;
+    private int selectedPosition = 0;
+    Fragment currentFragment = null;
     private LinearLayout nativeAdContainer;
     private ShimmerFrameLayout native_shimmer;
     private FirebaseRemote remoteConifg;
@@ -136,7 +136,7 @@ public class OutputFolder extends InterstitiaAdBackUp implements View.OnClickLis
 
     private void stopMediaPlayer(){
 
-        Fragment page = tabsAdapter.getRegisteredFragment(position1);
+        Fragment page = tabsAdapter.getRegisteredFragment(selectedPosition);
 
         if (page instanceof VideoToAudioFragment) {
             ((VideoToAudioFragment) page).pauseMediaPalyer();
@@ -156,9 +156,9 @@ public class OutputFolder extends InterstitiaAdBackUp implements View.OnClickLis
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        Log.e("fragment_", "" + f);
-        if (f != null) {
-            f.onActivityResult(requestCode, resultCode, data);
+        Log.e("fragment_", "" + currentFragment);
+        if (currentFragment != null) {
+            currentFragment.onActivityResult(requestCode, resultCode, data);
         }
     }
 
@@ -269,20 +269,20 @@ public class OutputFolder extends InterstitiaAdBackUp implements View.OnClickLis
 
                 viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                     @Override
-                    public void onPageScrolled(int i, float v, int i1) {
+                    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
-                        // i is the leftmost visible page, so during a swipe f can briefly refer to
-                        // the neighbouring page. It can also be null if that fragment is not
-                        // registered yet.
-                        f = tabsAdapter.getRegisteredFragment(i);
-                        Log.e("fragment", "" + f);
+                        // position is the leftmost visible page, so during a swipe currentFragment
+                        // can briefly refer to the neighbouring page. It can also be null if that
+                        // fragment is not registered yet.
+                        currentFragment = tabsAdapter.getRegisteredFragment(position);
+                        Log.e("fragment", "" + currentFragment);
                     }
 
                     @Override
                     public void onPageSelected(int position) {
-                        position1 = position;
-                        f = tabsAdapter.getRegisteredFragment(position);
-                        Log.e("fragm", "" + f);
+                        selectedPosition = position;
+                        currentFragment = tabsAdapter.getRegisteredFragment(position);
+                        Log.e("fragm", "" + currentFragment);
                     }
 
                     @Override
