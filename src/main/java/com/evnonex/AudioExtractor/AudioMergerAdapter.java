@@ -93,8 +93,7 @@ public class AudioMergerAdapter extends RecyclerView.Adapter<MergerViewHolder> {
     @Override
     public MergerViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_audios, parent, false);
-        MergerViewHolder mergerViewHolder = new MergerViewHolder(view);
-        return mergerViewHolder;
+        return new MergerViewHolder(view);
     }
 
     @Override

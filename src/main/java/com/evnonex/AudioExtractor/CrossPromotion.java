@@ -58,8 +58,9 @@ public class CrossPromotion {
 
 
     /**
-     * The request is asynchronous, and a failure falls back to the cached list. When response.c()
-     * is false nothing changes, and the views keep the state crossPromotion() gave them.
+     * The request is asynchronous, and a failure falls back to the cached list. When
+     * response.isSuccessful() is false nothing changes, and the views keep the state
+     * crossPromotion() gave them.
      */
     private void LoadCross() {
         Call<CrossPromotionList> call = RetroClient.getApiService().getMyJSON();
