@@ -222,10 +222,14 @@ public class OutputFolderTest {
         assertEquals("Ringtone set...", ShadowToast.getTextOfLatestToast());
     }
 
+    private long added = 1_700_000_000L;
+
     /** A file Share saved in Music/<dir>, as the media scanner and the device's decoders see it. */
     private File save(String dir, String name) throws Exception {
         File file = copy(dir, name);
         ContentValues values = new ContentValues();
+        // The list is newest first; each save here dates a second earlier, so files list in the order saved.
+        values.put(MediaStore.MediaColumns.DATE_ADDED, added--);
         values.put(MediaStore.MediaColumns.RELATIVE_PATH, "Music/" + dir + "/");
         values.put(MediaStore.MediaColumns.DURATION, 2000);
         MediaStoreStub.add(app, MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, file, values);
