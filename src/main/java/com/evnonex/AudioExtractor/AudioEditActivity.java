@@ -56,6 +56,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.kbeanie.multipicker.api.AudioPicker;
+import com.kbeanie.multipicker.api.Picker;
 import com.kbeanie.multipicker.api.VideoPicker;
 import com.kbeanie.multipicker.api.callbacks.AudioPickerCallback;
 import com.kbeanie.multipicker.api.callbacks.VideoPickerCallback;
@@ -588,7 +589,7 @@ public class AudioEditActivity extends InterstitiaAdBackUp implements View.OnCli
 
         if (resultCode == Activity.RESULT_OK) {
 
-            if (requestCode == 5333) {
+            if (requestCode == Picker.PICK_VIDEO_DEVICE) {
                 showDialog();
                 // Rebuilds the picker if it is null so the result can still be processed.
                 if (videoPicker == null) {
