@@ -435,8 +435,8 @@ public class AudioEditActivity extends InterstitiaAdBackUp implements View.OnCli
                             WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
 
-                    LottieAnimationView iv = (LottieAnimationView) bottomSheetDialog.findViewById(R.id.lottie_animation_view);
-                    ImageView close = (ImageView) bottomSheetDialog.findViewById(R.id.close_button);
+                    LottieAnimationView iv = bottomSheetDialog.findViewById(R.id.lottie_animation_view);
+                    ImageView close = bottomSheetDialog.findViewById(R.id.close_button);
                     close.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -1136,8 +1136,8 @@ public class AudioEditActivity extends InterstitiaAdBackUp implements View.OnCli
                         WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
 
-                LottieAnimationView iv = (LottieAnimationView) bottomSheetDialog.findViewById(R.id.lottie_animation_view);
-                ImageView close = (ImageView) bottomSheetDialog.findViewById(R.id.close_button);
+                LottieAnimationView iv = bottomSheetDialog.findViewById(R.id.lottie_animation_view);
+                ImageView close = bottomSheetDialog.findViewById(R.id.close_button);
                 close.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

@@ -209,13 +209,13 @@ public class ExtractAudio extends InterstitiaAdBackUp implements View.OnClickLis
         }
         // Built once here and reused for every extraction run.
         progressDialog = createProgressDialog("Please wait");
-        extract = (ImageView) findViewById(R.id.extract_btn);
-        ipVideoView = (VideoView) findViewById(R.id.trimmedVideo);
+        extract = findViewById(R.id.extract_btn);
+        ipVideoView = findViewById(R.id.trimmedVideo);
 
-        startBtn = (Button) findViewById(R.id.btnVideo);
+        startBtn = findViewById(R.id.btnVideo);
 
-        relative = (RelativeLayout) findViewById(R.id.parent);
-        imageView = (ImageView) findViewById(R.id.thumbnailView);
+        relative = findViewById(R.id.parent);
+        imageView = findViewById(R.id.thumbnailView);
 
         com.bumptech.glide.Glide.with(context)
                 .load(Uri.fromFile(new File(ipVideo)))

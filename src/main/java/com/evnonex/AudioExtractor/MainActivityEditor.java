@@ -326,7 +326,7 @@ public class MainActivityEditor extends InterstitiaAdBackUp
         consentInformation.requestConsentInfoUpdate(
                 this,
                 params,
-                (ConsentInformation.OnConsentInfoUpdateSuccessListener) () -> {
+                () -> {
                     Log.e("TAGGDP", UserMessagingPlatform.getConsentInformation(this) + " infor");
                     Log.e("TAGGDP", consentInformation.getConsentStatus() + " consentstatus");
 
@@ -352,7 +352,7 @@ public class MainActivityEditor extends InterstitiaAdBackUp
                             }
                     );
                 },
-                (ConsentInformation.OnConsentInfoUpdateFailureListener) requestConsentError -> {
+                requestConsentError -> {
                     // Consent gathering failed.
                     Log.e("TAGGDP", "error making updatefailure");
                     Log.e("TAGGDP", String.format("%s: %s",
@@ -1020,7 +1020,7 @@ public class MainActivityEditor extends InterstitiaAdBackUp
         String json2 = prefs.getString("json_string", "");
 
         if (!json2.isEmpty()) {
-            appsLists = (List<AppsList>) gson.fromJson(json2, new com.google.gson.reflect.TypeToken<List<AppsList>>() {
+            appsLists = gson.fromJson(json2, new com.google.gson.reflect.TypeToken<List<AppsList>>() {
             }.getType());
             ReomveExistingAppsListPkgName(appsLists);
             exitConfirmDialog(appsLists);
@@ -1807,7 +1807,7 @@ public class MainActivityEditor extends InterstitiaAdBackUp
                 FirebaseAnalytics.getInstance(MainActivityEditor.this).logEvent("first_page_start_click", bundle);
                 IsClicked = true;
 
-                ((ImageView) view).postDelayed(new Runnable() {
+                view.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         IsClicked = false;
