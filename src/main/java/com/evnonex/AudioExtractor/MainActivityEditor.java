@@ -1612,7 +1612,7 @@ public class MainActivityEditor extends InterstitiaAdBackUp
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case REQUEST_EXTERNAL_STORAGE:
-                if (Build.VERSION.SDK_INT > 32) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2) {
                     if (grantResults.length > 0
                             && grantResults[0] == PackageManager.PERMISSION_GRANTED
                             && grantResults[1] == PackageManager.PERMISSION_GRANTED
@@ -1814,11 +1814,11 @@ public class MainActivityEditor extends InterstitiaAdBackUp
                     }
                 }, 1000);
 
-                if (Build.VERSION.SDK_INT>32)
+                if (Build.VERSION.SDK_INT>Build.VERSION_CODES.S_V2)
                 {
                     requestRuntimePermission();
                 }
-                else if (Build.VERSION.SDK_INT >= 29) {
+                else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 
                     permissionGranted(this, Manifest.permission.READ_EXTERNAL_STORAGE);
 
@@ -2098,7 +2098,7 @@ public class MainActivityEditor extends InterstitiaAdBackUp
         // On API 33+ the notification permission is requested while "notification_req" is false,
         // its default. reqestPermissions stores true after a grant or an ordinary denial, so those
         // users are not asked again. A "never ask again" denial stores false.
-        if(Build.VERSION.SDK_INT>32 && !notificationprefs.getBoolean("notification_req",false)){
+        if(Build.VERSION.SDK_INT>Build.VERSION_CODES.S_V2 && !notificationprefs.getBoolean("notification_req",false)){
             Log.e("notification_req",""+notificationprefs.getBoolean("notification_req",false));
             reqestPermissions();
         }
