@@ -499,7 +499,7 @@ public class MainActivityEditor extends InterstitiaAdBackUp
             appPackageUrlFromFCM = fcmIntent.getStringExtra(AppUtils.APP_BANNER_URL);
             if (appPackageNameFromFCM != null && appPackageUrlFromFCM != null) {
                 launchFCMDialog();
-                SharedPreferences crossPromoPref = getApplicationContext().getSharedPreferences(AppUtils.FCM_CROSS_PROMO_PREF, 0);
+                SharedPreferences crossPromoPref = getApplicationContext().getSharedPreferences(AppUtils.FCM_CROSS_PROMO_PREF, MODE_PRIVATE);
                 SharedPreferences.Editor editor = crossPromoPref.edit();
                 editor.putString("appPackageNameFromFCM", appPackageNameFromFCM);
                 editor.apply();
@@ -527,7 +527,7 @@ public class MainActivityEditor extends InterstitiaAdBackUp
                     Log.w("AppVersion", "Firebase Version Failure");
                     return;
                 }
-                SharedPreferences prefs = context.getSharedPreferences("user", 0);
+                SharedPreferences prefs = context.getSharedPreferences("user", MODE_PRIVATE);
                 SharedPreferences.Editor editor = prefs.edit();
 
                 editor.putInt("fbPhotVersion", response.body().getPhotoVersion());
@@ -562,7 +562,7 @@ public class MainActivityEditor extends InterstitiaAdBackUp
             appPackageUrlFromFCM = intent.getStringExtra(AppUtils.APP_BANNER_URL);
             Log.d("onNewIntent", "appPackageNameFromFCM: " + appPackageNameFromFCM);
             if (appPackageNameFromFCM != null && appPackageUrlFromFCM != null) {
-                SharedPreferences crossPromoPref = getApplicationContext().getSharedPreferences(AppUtils.FCM_CROSS_PROMO_PREF, 0);
+                SharedPreferences crossPromoPref = getApplicationContext().getSharedPreferences(AppUtils.FCM_CROSS_PROMO_PREF, MODE_PRIVATE);
                 SharedPreferences.Editor editor = crossPromoPref.edit();
                 editor.putString("appPackageNameFromFCM", appPackageNameFromFCM);
                 editor.apply();
@@ -1015,7 +1015,7 @@ public class MainActivityEditor extends InterstitiaAdBackUp
             return;
         }
 
-        SharedPreferences prefs = getApplicationContext().getSharedPreferences("user", 0);
+        SharedPreferences prefs = getApplicationContext().getSharedPreferences("user", MODE_PRIVATE);
         final Gson gson = new Gson();
         String json2 = prefs.getString("json_string", "");
 
