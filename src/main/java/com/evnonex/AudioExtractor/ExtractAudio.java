@@ -36,6 +36,7 @@ import androidx.annotation.NonNull;
 
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustAdRevenue;
+import com.bumptech.glide.Glide;
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdListener;
@@ -217,7 +218,7 @@ public class ExtractAudio extends InterstitiaAdBackUp implements View.OnClickLis
         relative = findViewById(R.id.parent);
         imageView = findViewById(R.id.thumbnailView);
 
-        com.bumptech.glide.Glide.with(context)
+        Glide.with(context)
                 .load(Uri.fromFile(new File(ipVideo)))
                 .into(imageView);
 

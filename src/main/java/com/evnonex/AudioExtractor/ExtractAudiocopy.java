@@ -38,6 +38,7 @@ import androidx.annotation.NonNull;
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustAdRevenue;
 import com.adjust.sdk.AdjustConfig;
+import com.bumptech.glide.Glide;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdListener;
@@ -693,7 +694,7 @@ public class ExtractAudiocopy extends InterstitiaAdBackUp implements View.OnClic
         relative = findViewById(R.id.parent);
         imageView = findViewById(R.id.thumbnailView);
         // Thumbnail shown until the user presses play and again when playback ends or pauses.
-        com.bumptech.glide.Glide.with(context).load(Uri.fromFile(new File(ipVideo))).into(imageView);
+        Glide.with(context).load(Uri.fromFile(new File(ipVideo))).into(imageView);
 
         startBtn.setOnClickListener(this);
         extract.setOnClickListener(this);
