@@ -168,7 +168,6 @@ public class ExtractAudio extends InterstitiaAdBackUp implements View.OnClickLis
 
         Display display = getWindowManager().getDefaultDisplay();
         screenWidth = display.getWidth();
-        display.getHeight();
 
         Intent intent = getIntent();
 
@@ -517,8 +516,6 @@ public class ExtractAudio extends InterstitiaAdBackUp implements View.OnClickLis
                 new FFmpegSessionCompleteCallback() {
                     @Override
                     public void apply(final FFmpegSession session) {
-                        session.getReturnCode();
-
                         // Only the COMPLETED state moves on to the next screen. Every other final
                         // state just closes the progress dialog, with no message.
                         if (session.getState().name().equalsIgnoreCase("COMPLETED")) {
