@@ -55,6 +55,8 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.ListPopupWindow;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -93,6 +95,7 @@ import com.google.android.ump.ConsentRequestParameters;
 import com.google.android.ump.UserMessagingPlatform;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.karumi.dexter.Dexter;
 import com.karumi.dexter.PermissionToken;
 import com.karumi.dexter.listener.PermissionDeniedResponse;
@@ -116,6 +119,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+import com.squareup.picasso.NetworkPolicy;
 import com.squareup.picasso.Picasso;
 
 import java.io.File;
@@ -613,7 +617,7 @@ public class MainActivityEditor extends InterstitiaAdBackUp
                         .resize(width - (width / 10), width)
                         .placeholder(R.drawable.progress_animation)
                         .error(R.drawable.error)
-                        .networkPolicy(com.squareup.picasso.NetworkPolicy.NO_CACHE, com.squareup.picasso.NetworkPolicy.NO_STORE)
+                        .networkPolicy(NetworkPolicy.NO_CACHE, NetworkPolicy.NO_STORE)
                         .into(banner_icon, new com.squareup.picasso.Callback() {
                             // Success and error both reveal the close control, so the dialog can
                             // always be closed once loading ends.
@@ -810,18 +814,18 @@ public class MainActivityEditor extends InterstitiaAdBackUp
      */
     @RequiresApi(api = Build.VERSION_CODES.TIRAMISU)
     private void requestRuntimePermission() {
-        if (androidx.core.content.ContextCompat.checkSelfPermission(this,
+        if (ContextCompat.checkSelfPermission(this,
                 Manifest.permission.READ_MEDIA_VIDEO) == PackageManager.PERMISSION_GRANTED
                 &&
-                androidx.core.content.ContextCompat.checkSelfPermission(this,
+                ContextCompat.checkSelfPermission(this,
                         Manifest.permission.READ_MEDIA_AUDIO) == PackageManager.PERMISSION_GRANTED
-                && androidx.core.content.ContextCompat.checkSelfPermission(this,
+                && ContextCompat.checkSelfPermission(this,
                 READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED) {
             // Permission granted!
             goTONextActivity();
         } else if (!shouldShowRequestPermissionRationale("112")) {
             // Request the permission
-            androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{
+            ActivityCompat.requestPermissions(this, new String[]{
                     Manifest.permission.READ_MEDIA_VIDEO,
                     Manifest.permission.READ_MEDIA_AUDIO,
                     READ_MEDIA_IMAGES}, 1);
@@ -1020,7 +1024,7 @@ public class MainActivityEditor extends InterstitiaAdBackUp
         String json2 = prefs.getString("json_string", "");
 
         if (!json2.isEmpty()) {
-            appsLists = gson.fromJson(json2, new com.google.gson.reflect.TypeToken<List<AppsList>>() {
+            appsLists = gson.fromJson(json2, new TypeToken<List<AppsList>>() {
             }.getType());
             ReomveExistingAppsListPkgName(appsLists);
             exitConfirmDialog(appsLists);
@@ -1827,7 +1831,7 @@ public class MainActivityEditor extends InterstitiaAdBackUp
                 else {
                     if (!hasPermission(PERMISSIONS_STORAGE[0])
                             || !hasPermission(PERMISSIONS_STORAGE[1])) {
-                        androidx.core.app.ActivityCompat.requestPermissions(this, PERMISSIONS_STORAGE,
+                        ActivityCompat.requestPermissions(this, PERMISSIONS_STORAGE,
                                 REQUEST_EXTERNAL_STORAGE);
                     } else {
                         String inter_startClick = preferences.getString("inter_start_click", "0");
