@@ -828,7 +828,7 @@ public class MainActivityEditor extends InterstitiaAdBackUp
             ActivityCompat.requestPermissions(this, new String[]{
                     Manifest.permission.READ_MEDIA_VIDEO,
                     Manifest.permission.READ_MEDIA_AUDIO,
-                    READ_MEDIA_IMAGES}, 1);
+                    READ_MEDIA_IMAGES}, REQUEST_EXTERNAL_STORAGE);
         }
     }
 
