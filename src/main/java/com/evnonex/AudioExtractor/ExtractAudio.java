@@ -188,11 +188,11 @@ public class ExtractAudio extends InterstitiaAdBackUp implements View.OnClickLis
                 totalaudioDuration = Long.parseLong(tempDuration);
                 Log.e("TAG", "totalaudioDuration durationTime: " + audioduration);
 
-                String timelineData = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO);
-                Log.e("TAG", "video hasaudio: "+timelineData );
+                String hasAudio = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO);
+                Log.e("TAG", "video hasaudio: "+hasAudio );
                 // A null value for the has-audio key counts as no audio. Extraction then shows a
                 // toast instead of running.
-                if (timelineData != null && timelineData.equalsIgnoreCase("yes")){
+                if (hasAudio != null && hasAudio.equalsIgnoreCase("yes")){
                     videoHasAudio=true;
                 }else{
                     videoHasAudio = false;
