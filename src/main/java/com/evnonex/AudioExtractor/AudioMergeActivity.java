@@ -577,8 +577,6 @@ public class AudioMergeActivity extends InterstitiaAdBackUp implements AudioMerg
             @Override
             public void apply(FFmpegSession session) {
 
-                session.getReturnCode();
-
                 // Success is the COMPLETED state with a successful return code. Anything else hides
                 // the dialog and shows the processing-error toast.
                 if (session.getState().name().equalsIgnoreCase("COMPLETED") && ReturnCode.isSuccess(session.getReturnCode())) {
