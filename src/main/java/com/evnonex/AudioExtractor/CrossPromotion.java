@@ -80,7 +80,7 @@ public class CrossPromotion {
                     // The list is serialized before this app's own package is filtered out, so the
                     // cache keeps the full server list.
                     String json = gson.toJson(appsLists);
-                    SharedPreferences crossPromtnPref = context.getSharedPreferences("user", 0);
+                    SharedPreferences crossPromtnPref = context.getSharedPreferences("user", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = crossPromtnPref.edit();
                     editor.putString("json_string", json);
                     editor.putString("item_name", itemName);
@@ -140,7 +140,7 @@ public class CrossPromotion {
      */
     private void getSavedCrossPrmtList() {
         Log.e("TAG1", "getSavedCrossPrmtList");
-        SharedPreferences crossProBuilder = context.getSharedPreferences("user", 0);
+        SharedPreferences crossProBuilder = context.getSharedPreferences("user", Context.MODE_PRIVATE);
         Gson gson = new Gson();
         String json = crossProBuilder.getString("json_string", "");
         // A missing key defaults to "2" and is handled the same as an explicit "2".
@@ -302,7 +302,7 @@ public class CrossPromotion {
         }
         // Created before either load path attaches it to the grid.
         layoutManager = new GridLayoutManager(this.context, 3);
-        SharedPreferences crossProBuilder = context.getSharedPreferences("user", 0);
+        SharedPreferences crossProBuilder = context.getSharedPreferences("user", Context.MODE_PRIVATE);
         int serverVersion_Photo = crossProBuilder.getInt("server_version_photo", 0);
         fbphotoVersion = crossProBuilder.getInt("fbPhotVersion", 0);
         // Only "1" may fetch. The network is used when no server version is cached or it is below
