@@ -193,7 +193,7 @@ public final class FoldersActivity extends AppCompatActivity {
                 // Only files whose has-video metadata (key 17) matches "yes" are sent on. The
                 // audio flag (key 16) is only logged.
                 if (hasVideo != null && hasVideo.equalsIgnoreCase("yes")) {
-                    Intent intent = new Intent("android.intent.action.MAIN");
+                    Intent intent = new Intent(Intent.ACTION_MAIN);
                     // Targets the extractor screen by explicit package and class name.
                     intent.setClassName("com.evnonex.AudioExtractor", "com.evnonex.AudioExtractor.ExtractAudiocopy");
                     intent.putExtra("videoPath", currentFolderVideos.get(position).getPath());
@@ -476,7 +476,7 @@ public final class FoldersActivity extends AppCompatActivity {
                 Log.e("TAG", " video choosen file hasVideo: " + hasVideo);
                 Log.e("TAG", " video choosen file hasAudio: " + hasAudio);
                 if (hasVideo != null && hasVideo.equalsIgnoreCase("yes")) {
-                    Intent intent = new Intent("android.intent.action.MAIN");
+                    Intent intent = new Intent(Intent.ACTION_MAIN);
                     intent.setClassName("com.evnonex.AudioExtractor", "com.evnonex.AudioExtractor.ExtractAudiocopy");
                     intent.putExtra("videoPath", path);
                     Log.e("video", "videopath: " + FoldersActivity.Companion.getCurrentFolderVideos() + "[pos].path");
